@@ -1,0 +1,50 @@
+package com.garlevik.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garlevik.R;
+
+/**
+ * Fills the adapter's own fields from the given source view. The adapter has no downShelf field,
+ * so only seven views are looked up.
+ */
+public class CardListAdapter_ViewBinding implements Unbinder {
+  private CardListAdapter target;
+
+  @UiThread
+  public CardListAdapter_ViewBinding(CardListAdapter target, View source) {
+    this.target = target;
+
+    target.cardClass = Utils.findRequiredViewAsType(source, R.id.card_class, "field 'cardClass'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+    target.timeLong = Utils.findRequiredViewAsType(source, R.id.time_long, "field 'timeLong'", TextView.class);
+    target.trade = Utils.findRequiredViewAsType(source, R.id.trade, "field 'trade'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+    target.editBtn = Utils.findRequiredViewAsType(source, R.id.edit_btn, "field 'editBtn'", Button.class);
+    target.upShelf = Utils.findRequiredViewAsType(source, R.id.up_shelf, "field 'upShelf'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CardListAdapter target = this.target;
+    // Unbinding is allowed once. target is cleared first, so a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardClass = null;
+    target.cardName = null;
+    target.timeLong = null;
+    target.trade = null;
+    target.money = null;
+    target.editBtn = null;
+    target.upShelf = null;
+  }
+}

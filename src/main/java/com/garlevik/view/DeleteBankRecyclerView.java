@@ -1,0 +1,8 @@
+package com.garlevik.view;
+
+/**
+ * 刪除银行卡列表
+ */
+
+public class DeleteBankRecyclerView {
+}
