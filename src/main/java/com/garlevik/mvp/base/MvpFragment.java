@@ -1,0 +1,51 @@
+package com.garlevik.mvp.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.garlevik.R;
+import com.garlevik.mvp.base.presenter.Presenter;
+
+/**
+ * Fragment with a presenter, made in onCreate (before initView) and detached on destroy.
+ */
+public abstract class MvpFragment<P extends Presenter> extends BaseFragment {
+    protected P mvpPresenter;
+
+    protected abstract P createPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mvpPresenter = createPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mvpPresenter != null) {
+            mvpPresenter.detachView();
+        }
+    }
+
+    /**
+     * Share chooser: picture (R.id.whectP) or link (R.id.whect); the dialog closes and the click
+     * goes on to listener.
+     */
+    public void showShare(Activity activity, final View.OnClickListener listener) {
+        final Dialog dialog = new Dialog(activity, R.style.DialogStyle);
+        dialog.setContentView(R.layout.dialog_share);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.onClick(v);
+            }
+        };
+        dialog.findViewById(R.id.whectP).setOnClickListener(click);
+        dialog.findViewById(R.id.whect).setOnClickListener(click);
+        dialog.show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.garlevik.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.garlevik.base.MyApplication;
+
+public class AppUtils {
+    private static final int MIN_CLICK_DELAY_TIME = 500;
+    private static long lastClickTime;
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Toast through the application context, for callers without one. */
+    public static void showToast(String msg) {
+        showToast(MyApplication.getContext(), msg);
+    }
+
+    /**
+     * True when the click may go on: no other click was let through in the last half second.
+     */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+            lastClickTime = now;
+            return true;
+        }
+        return false;
+    }
+}

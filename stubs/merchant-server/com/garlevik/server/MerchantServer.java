@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the merchant back-end (not the real service): a small in-memory server that does
+ * the back-end's work for the app's requests, written from the app's callers. It answers POSTs
+ * under /index.php/merchant/<Controller/action> with the JSON the app parses: code (200 =
+ * success), info, and the payload keys. Start it on its own with
+ *   mvn -B test-compile exec:exec@merchant-server -Dmerchant.port=8080
+ * Tests start it in-process on port 0.
+ */
+package com.garlevik.server;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class MerchantServer {
+    public static final String PREFIX = "/index.php/merchant/";
+
+    /** One endpoint: the request's form fields in, the reply out (JSONObject, or text/html String). */
+    public interface Handler {
+        Object handle(Map<String, String> form);
+    }
+
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    public final Accounts accounts;
+
+    public MerchantServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+        accounts = new Accounts(this);
+    }
+
+    public static MerchantServer start(int port) throws IOException {
+        MerchantServer server = new MerchantServer(port);
+        server.http.start();
+        log("listening on " + server.url());
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** http://127.0.0.1:port, the root the app's URLs are built on. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    static void log(String line) {
+        System.out.println("[merchant-server] " + line);
+    }
+
+    /** {code, info}: the plain reply. */
+    public static JSONObject reply(int code, String info) {
+        JSONObject json = new JSONObject();
+        json.put("code", code);
+        json.put("info", info);
+        return json;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Handler handler = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+        if (handler == null) {
+            log("404 " + path);
+            send(ex, 404, "text/plain", "no such path: " + path);
+            return;
+        }
+        Map<String, String> form = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), form);
+        parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+        Object out;
+        try {
+            out = handler.handle(form);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            out = reply(500, "服务器错误");
+        }
+        log(path + " " + form + " -> " + out);
+        if (out instanceof String) {
+            send(ex, 200, "text/html; charset=utf-8", (String) out);
+        } else {
+            send(ex, 200, "application/json; charset=utf-8", String.valueOf(out));
+        }
+    }
+
+    private static void parse(String encoded, Map<String, String> form) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(Integer.getInteger("merchant.port", 8080));
+    }
+}
