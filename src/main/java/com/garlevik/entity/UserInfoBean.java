@@ -4,27 +4,9 @@ package com.garlevik.entity;
  * Reply of the account requests: {code, info, token, result:{status, uid}}. For uploads, info
  * carries the stored image path.
  */
-public class UserInfoBean {
-    private int code;
-    private String info;
+public class UserInfoBean extends MessageBean {
     private String token;
     private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public String getToken() {
         return token;

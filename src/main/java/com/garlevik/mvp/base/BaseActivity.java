@@ -43,9 +43,14 @@ public class BaseActivity extends AppCompatActivity {
      * Lets the user pick camera (R.id.choosePhoto) or gallery (R.id.chooseGallery); the dialog
      * closes and the click goes on to listener. type is the caller's image slot.
      */
-    public void showChoosePhoto(Activity activity, int type, final View.OnClickListener listener) {
+    public void showChoosePhoto(Activity activity, int type, View.OnClickListener listener) {
+        showChooser(activity, R.layout.dialog_choose_photo, R.id.choosePhoto, R.id.chooseGallery, listener);
+    }
+
+    /** A dialog of two choices: a click on either closes it and goes on to listener. */
+    static void showChooser(Activity activity, int layout, int first, int second, final View.OnClickListener listener) {
         final Dialog dialog = new Dialog(activity, R.style.DialogStyle);
-        dialog.setContentView(R.layout.dialog_choose_photo);
+        dialog.setContentView(layout);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,8 +58,8 @@ public class BaseActivity extends AppCompatActivity {
                 listener.onClick(v);
             }
         };
-        dialog.findViewById(R.id.choosePhoto).setOnClickListener(click);
-        dialog.findViewById(R.id.chooseGallery).setOnClickListener(click);
+        dialog.findViewById(first).setOnClickListener(click);
+        dialog.findViewById(second).setOnClickListener(click);
         dialog.show();
     }
 

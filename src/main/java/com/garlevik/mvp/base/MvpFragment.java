@@ -1,7 +1,6 @@
 package com.garlevik.mvp.base;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,18 +33,7 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment {
      * Share chooser: picture (R.id.whectP) or link (R.id.whect); the dialog closes and the click
      * goes on to listener.
      */
-    public void showShare(Activity activity, final View.OnClickListener listener) {
-        final Dialog dialog = new Dialog(activity, R.style.DialogStyle);
-        dialog.setContentView(R.layout.dialog_share);
-        View.OnClickListener click = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                listener.onClick(v);
-            }
-        };
-        dialog.findViewById(R.id.whectP).setOnClickListener(click);
-        dialog.findViewById(R.id.whect).setOnClickListener(click);
-        dialog.show();
+    public void showShare(Activity activity, View.OnClickListener listener) {
+        BaseActivity.showChooser(activity, R.layout.dialog_share, R.id.whectP, R.id.whect, listener);
     }
 }
