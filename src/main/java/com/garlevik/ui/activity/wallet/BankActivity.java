@@ -85,15 +85,8 @@ public class BankActivity extends BaseActivity {
 
                 // Mask the account number for display
                 StringBuilder sBno = new StringBuilder(bno);
-                // Each replace inserts one more character than it removes, so each later offset
-                // counts in the already grown string. A 19-digit number ends as "**** **** ****
-                // *** " followed by its last four digits. A 16-digit number keeps only its last
-                // digit visible.
-                sBno.replace(0, 4, "**** ");
-                sBno.replace(5, 9, "**** ");
-                sBno.replace(10, 14, "**** ");
-                sBno.replace(15, 18, "*** ");
-                sBno.substring(15, 19);
+                // Only the last four digits stay visible.
+                sBno.replace(0, Math.max(0, bno.length() - 4), "**** **** **** ");
 
                 bankNo.setText(sBno.toString());
 

@@ -86,11 +86,15 @@ public class SetPayPasswordActivity extends BaseActivity {
             }
         });
 
-        // Sends whatever passFirst holds. The match check is only in the confirm box's watcher.
+        // Sends passFirst only when the confirm box holds the same password.
         okPayPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setPwd();
+                if (passFirst != null && passFirst.equals(passwordTwo.getPasswordString())) {
+                    setPwd();
+                } else {
+                    AppUtils.showToast(context, "两次密码输入不一致");
+                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.garlevik.ui.activity.wallet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ import com.garlevik.base.ServerConfig;
 import com.garlevik.dialog.PayPasswordDialog;
 import com.garlevik.entity.BalanceBean;
 import com.garlevik.entity.HttpResultBean;
+import com.garlevik.receiver.MyReceiver;
 import com.garlevik.util.AppUtils;
 
 import java.util.ArrayList;
@@ -60,6 +62,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private Context context;
     private HttpResultBean.ReturninfoBean returninfoBean;
     private PayPasswordDialog passwordDialog;
+    private MyReceiver myReceiver;
 
     @BindView(R.id.bank_layout)
     LinearLayout bankLayout;
@@ -75,6 +78,15 @@ public class WithdrawCashActivity extends BaseActivity {
         returninfoBean = (HttpResultBean.ReturninfoBean) getIntent().getSerializableExtra("bankInfo");
         initView();
         listener();
+        // PayPasswordDialog broadcasts a successful withdrawal; MyReceiver then reloads the balance.
+        myReceiver = new MyReceiver(this);
+        registerReceiver(myReceiver, new IntentFilter(MyReceiver.ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myReceiver);
     }
 
     @Override
