@@ -3,7 +3,9 @@ package com.garlevik;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garlevik.base.ServerConfig;
+import com.garlevik.server.Accounts;
 import com.garlevik.server.MerchantServer;
+import com.garlevik.util.Preferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,6 +18,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The merchant back-end stand-in for one test: started on a free loopback port, with
@@ -71,5 +74,20 @@ public class Backend extends ExternalResource {
 
     public int login(String phone, String password) {
         return post("Index/login", "phone", phone, "password", password).getIntValue("code");
+    }
+
+    /**
+     * A registered merchant whose verification the operator has approved, logged in: the app's
+     * settings hold its token and status "1", as LoginActivity leaves them.
+     */
+    public Accounts.Account merchant(String phone) {
+        register(phone, "secret");
+        Accounts.Account account = server.accounts.account(phone);
+        account.status = 1;
+        String token = post("Index/login", "phone", phone, "password", "secret").getString("token");
+        Preferences preferences = new Preferences(RuntimeEnvironment.getApplication());
+        preferences.setStringConfig("token", token);
+        preferences.setStringConfig("status", "1");
+        return account;
     }
 }

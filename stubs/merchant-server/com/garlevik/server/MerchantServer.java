@@ -38,12 +38,14 @@ public class MerchantServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
+    public final Shops shops;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         accounts = new Accounts(this);
+        shops = new Shops(this);
     }
 
     public static MerchantServer start(int port) throws IOException {

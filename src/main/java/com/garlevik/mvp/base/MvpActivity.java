@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.garlevik.mvp.base.presenter.Presenter;
+import com.garlevik.mvp.base.presenter.BasePresenter;
 
 /**
  * Screen with a presenter: made before the subclass's onCreate goes on, detached on destroy.
  */
-public abstract class MvpActivity<P extends Presenter> extends BaseActivity {
+public abstract class MvpActivity<P extends BasePresenter> extends BaseActivity {
     protected P mvpPresenter;
 
     protected abstract P createPresenter();

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garlevik.R;
-import com.garlevik.mvp.base.presenter.Presenter;
+import com.garlevik.mvp.base.presenter.BasePresenter;
 
 /**
  * Fragment with a presenter, made in onCreate (before initView) and detached on destroy.
  */
-public abstract class MvpFragment<P extends Presenter> extends BaseFragment {
+public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment {
     protected P mvpPresenter;
 
     protected abstract P createPresenter();

@@ -216,7 +216,7 @@ public class AvailableStoreActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             intent = new Intent();
             intent.putExtra("sid", (Serializable) new HashMap<String,String>());
-            setResult(1005, new Intent());
+            setResult(1005, intent);
             finish();
 
         }

@@ -20,10 +20,12 @@ import com.garlevik.listener.IOnItemClickListener;
 import com.garlevik.ui.activity.shop.ShopBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Lists stores as checkboxes. The adapter does not keep per-row selection. Each toggle goes to the
+ * Lists stores as checkboxes. The adapter keeps which rows are ticked. Each toggle goes to the
  * handler as a Message with the store id under "storeIds": what 1 means unchecked, what 2 means
  * checked.
  */
@@ -36,9 +38,11 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
     private Context context;
     private Handler handler;
     /**
-     * All-select flag. Every bound row takes its checked state from it.
+     * All-select flag, as last set by isAllSelect.
      */
     private boolean istrue=false;
+    /** Store ids whose row is ticked. */
+    private Set<String> ticked = new HashSet<>();
 
     public AvailableStoreListAdapter(Context context,List<ShopBean> mDatas) {
         this.mDatas = mDatas;
@@ -70,9 +74,10 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
 
             holder.selectStore.setText(listBean.getName());
 
-        // Each bind sets the checkbox from the all-select flag alone, so a row's earlier
-        // individual choice is not restored when it is rebound.
-        if (istrue){
+        // Each bind restores the row's own tick; the recycled holder's old listener is dropped
+        // first, so restoring it reports nothing for the row the holder showed before.
+        holder.selectStore.setOnCheckedChangeListener(null);
+        if (ticked.contains(listBean.getStoreid())){
             holder.selectStore.setChecked(true);
         }else {
             holder.selectStore.setChecked(false);
@@ -116,8 +121,10 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
                    bundle.putString("storeIds", mDatas.get(position).getStoreid());
                    message.setData(bundle);
                    if (isChecked) {
+                       ticked.add(mDatas.get(position).getStoreid());
                        message.what = 2;
                    } else {
+                       ticked.remove(mDatas.get(position).getStoreid());
                        message.what = 1;
                    }
                    handler.sendMessage(message);
@@ -140,10 +147,14 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
     }
 
     /**
-     * Sets the all-select flag and rebinds every row.
+     * Sets the all-select flag, ticks every row or none, and rebinds every row.
      */
     public void isAllSelect(boolean istrue){
         this.istrue=istrue;
+        ticked.clear();
+        for (ShopBean bean : mDatas) {
+            if (istrue) ticked.add(bean.getStoreid());
+        }
         notifyDataSetChanged();
     }
 
