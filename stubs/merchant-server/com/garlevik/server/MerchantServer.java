@@ -8,6 +8,8 @@
  */
 package com.garlevik.server;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MerchantServer {
     public static final String PREFIX = "/index.php/merchant/";
@@ -35,6 +39,8 @@ public class MerchantServer {
     }
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    /** Files served back by GET under their path (uploads, QR codes). */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
@@ -69,6 +75,15 @@ public class MerchantServer {
         routes.put(path, handler);
     }
 
+    /** Serves bytes at path (e.g. "/uploads/1.jpg") from now on. */
+    public void publish(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    public byte[] file(String path) {
+        return files.get(path);
+    }
+
     static void log(String line) {
         System.out.println("[merchant-server] " + line);
     }
@@ -84,6 +99,15 @@ public class MerchantServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Handler handler = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+        if (handler == null && files.containsKey(path)) {
+            byte[] bytes = files.get(path);
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+            return;
+        }
         if (handler == null) {
             log("404 " + path);
             send(ex, 404, "text/plain", "no such path: " + path);
@@ -91,7 +115,12 @@ public class MerchantServer {
         }
         Map<String, String> form = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), form);
-        parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(readAll(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), form);
+        } else {
+            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+        }
         Object out;
         try {
             out = handler.handle(form);
@@ -115,7 +144,47 @@ public class MerchantServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            put(form, URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A "name[]" field may repeat: its values are kept in order, as a JSON array text. */
+    private static void put(Map<String, String> form, String key, String value) {
+        if (key.endsWith("[]")) {
+            JSONArray values = form.containsKey(key)
+                    ? JSON.parseArray(form.get(key)) : new JSONArray();
+            values.add(value);
+            form.put(key, values.toJSONString());
+        } else {
+            form.put(key, value);
+        }
+    }
+
+    /**
+     * multipart/form-data: text parts become fields; a file part's bytes are kept as an
+     * ISO-8859-1 string under its name (getBytes(ISO_8859_1) gives them back), its file name under
+     * name + ".filename".
+     */
+    private static void multipart(byte[] body, String boundary, Map<String, String> form) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                form.put(name.group(1), content);
+                form.put(name.group(1) + ".filename", file.group(1));
+            } else {
+                put(form, name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -1,6 +1,10 @@
 package com.garlevik.util;
 
 import android.content.Context;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.garlevik.base.MyApplication;
@@ -28,5 +32,30 @@ public class AppUtils {
             return true;
         }
         return false;
+    }
+
+    /** No copy, cut or paste menu on editText: long press does nothing, no selection actions. */
+    public static void disableCopyAndPaste(EditText editText) {
+        editText.setLongClickable(false);
+        editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+            }
+        });
     }
 }

@@ -5,7 +5,10 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.DatePicker;
 
 import com.garlevik.R;
@@ -23,6 +26,16 @@ public class BaseActivity extends AppCompatActivity {
 
     public void toastShow(String msg) {
         AppUtils.showToast(this, msg);
+    }
+
+    /** Shows the soft keyboard for editText when hasFocus, else hides it. */
+    public void onFocusChange(boolean hasFocus, EditText editText) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (hasFocus) {
+            imm.showSoftInput(editText, 0);
+        } else {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
     }
 
     public void showProgress() {

@@ -266,8 +266,9 @@ public class CreateShopActivity extends BaseActivity {
         kv.add(new KeyValue("jycd2", cdImgUrl2));
         kv.add(new KeyValue("zfsy", zfsyImgUrl));
         kv.add(new KeyValue("zfwy", zfwyImgUrl));
+        if (activityType != 0) kv.add(new KeyValue("storeid", shopId));
         // activityType 0 (new shop) posts to STORE_OPEN. Pending or rejected shops (1 or 2) post
-        // to STORE_SAVE.
+        // to STORE_SAVE with their storeid.
         NetRequestUtil.httpRequest(this, activityType!=0?ServerConfig.DEBUG_URL + ServerConfig.STORE_SAVE:ServerConfig.DEBUG_URL + ServerConfig.STORE_OPEN, kv, commitListener);
     }
 
@@ -341,7 +342,7 @@ public class CreateShopActivity extends BaseActivity {
             }
 
         } else if (requestCode == 1002 && resultCode == 1003) {//经营许可==菜单
-            if (!"".equals(data.getStringExtra("classId"))) {
+            if (!TextUtils.isEmpty(data.getStringExtra("classId"))) {
                 shopTypeId = data.getStringExtra("classId");
                 shopTypeName = data.getStringExtra("className");
                 shopType.setText("【主营】" + shopTypeName);

@@ -100,12 +100,12 @@ public class ShopMoneyListActivity extends MvpActivity<ShopMoneyPresenter> imple
         messageShopListAdapter = new ShopMoneyAdapter(this);
         listview.setAdapter(messageShopListAdapter);
         messageShopListAdapter.setOnItemClickListener(this);
-        // Pull-to-refresh and load-more only end their animation after 1000 ms and fetch nothing.
-        // The rows come only from the request at the end of onCreate.
+        // Pull-to-refresh and load-more end their animation after 1000 ms and fetch the list again.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(1000);
+                mvpPresenter.getShopMoneyList(token);
             }
         });
 
@@ -113,6 +113,7 @@ public class ShopMoneyListActivity extends MvpActivity<ShopMoneyPresenter> imple
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
+                mvpPresenter.getShopMoneyList(token);
             }
         });
         // This must come after the adapter is attached, because the result goes straight to

@@ -193,9 +193,9 @@ public class GraphicTemplatesActivity extends BaseActivity implements GraphicTem
                         }
                     }
                 });
+            } else {
+                ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
             }
-        } else {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
 
     }

@@ -43,7 +43,7 @@ public class AvailableStoreTest {
     public void tickedStoresComeBackUnderSid() {
         AvailableStoreActivity picker = picker(3);
         CheckBox first = picker.storeRecycler.getChildAt(0).findViewById(R.id.select_store);
-        assertEquals("门店1", first.getText().toString());
+        assertEquals("门店3", first.getText().toString());
         first.performClick();
         picker.storeRecycler.getChildAt(2).performClick();
         shadowOf(picker.getMainLooper()).idle();

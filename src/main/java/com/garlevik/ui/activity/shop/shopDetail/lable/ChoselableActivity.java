@@ -74,9 +74,9 @@ public class ChoselableActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_lable);
+        ButterKnife.bind(this);
         tvTitle.setText("配套服务");
         tvRight.setText("保存");
-        ButterKnife.bind(this);
         //是否有店铺标签 显示
         if (listAll.size() > 0) {
             listAll.clear();
