@@ -1,5 +1,9 @@
 package com.garlevik;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garlevik.base.ServerConfig;
@@ -38,6 +42,9 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left queued on the main thread, e.g. ButterKnife's re-enabling of
+        // clicks, which would otherwise stay off for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
