@@ -140,6 +140,11 @@ public class Wallet {
                 return MerchantServer.reply(400, "请填写完整的认证信息");
             }
         }
+        for (String key : new String[]{"front", "back", "per"}) {
+            if (server.file(f.get(key)) == null) {
+                return MerchantServer.reply(400, "请上传身份证照片");
+            }
+        }
         for (String key : new String[]{"name", "identify", "front", "back", "per"}) {
             purse.identity.put(key, f.get(key));
         }

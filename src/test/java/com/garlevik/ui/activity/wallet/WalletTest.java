@@ -2,9 +2,11 @@ package com.garlevik.ui.activity.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,8 +17,8 @@ import android.widget.TextView;
 import com.garlevik.Backend;
 import com.garlevik.Loopers;
 import com.garlevik.R;
-import com.garlevik.util.Preferences;
 import com.garlevik.server.Wallet;
+import com.garlevik.util.Preferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,6 +104,57 @@ public class WalletTest {
         set.passwordTwo.setText("246810");
         Loopers.idleMainUntil(set::isFinishing, 10_000);
         assertEquals("246810", wallet.purse(PHONE).payPassword);
+    }
+
+    File photo(String name) throws Exception {
+        File file = File.createTempFile(name, ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return file;
+    }
+
+    void pickPhoto(RealnameAuthActivity form, View slot, File file) {
+        ShadowToast.reset();
+        slot.performClick();
+        form.mSelectPicturePopupWindow.getContentView().findViewById(R.id.pop_pick_photo).performClick();
+        Intent pick = next(form);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Loopers.idleMainUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    @Test
+    public void realNameRequestThenStatusPagesAndReapply() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RealnameAuthActivity form = Robolectric.buildActivity(RealnameAuthActivity.class).setup().get();
+        form.uName.setText("张三");
+        form.uId.setText("110101199001011234");
+        form.mName.setText("张三");
+        form.bankNo.setText("6222000011113333");
+        form.bankName.setText("测试银行");
+        pickPhoto(form, form.uidPicZ, photo("front"));
+        pickPhoto(form, form.uidPicF, photo("back"));
+        pickPhoto(form, form.uidPicC, photo("per"));
+        form.commit.performClick();
+        Loopers.idleMainUntil(form::isFinishing, 10_000);
+        Wallet.Purse purse = wallet.purse(PHONE);
+        assertEquals(Wallet.Auth.PENDING, purse.auth);
+        assertEquals("110101199001011234", purse.identity.get("identify"));
+        assertEquals("6222000011113333", purse.card.get("account"));
+        for (String photo : new String[]{"front", "back", "per"}) {
+            assertNotNull(backend.server.file(purse.identity.get(photo)));
+        }
+
+        WalletActivity home = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RealnameMessageActivity pending = Robolectric.buildActivity(RealnameMessageActivity.class,
+                gate(home, RealnameMessageActivity.class)).setup().get();
+        assertEquals("实名认证审核中，请耐心等待", pending.messageTag.getText().toString());
+        assertEquals(View.GONE, pending.reauth.getVisibility());
+
+        wallet.review(PHONE, false, "身份证照片不清晰");
+        RealnameMessageActivity refused = Robolectric.buildActivity(RealnameMessageActivity.class,
+                gate(home, RealnameMessageActivity.class)).setup().get();
+        assertTrue(refused.messageTag.getText().toString().contains("身份证照片不清晰"));
+        refused.reauth.performClick();
+        assertEquals(RealnameAuthActivity.class.getName(), next(refused).getComponent().getClassName());
     }
 
     @Test
