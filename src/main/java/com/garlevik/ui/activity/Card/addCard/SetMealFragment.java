@@ -233,11 +233,12 @@ public class SetMealFragment extends Fragment {
                 AppUtils.showToast(getContext(), "您已取消店铺选择");
             }
         } else if (1010 == requestCode && resultCode == 1005) {
-            // Cleared before the null check, so an empty or cancelled selection also empties
-            // listBeen.
-            listBeen.clear();
             itemMap = (Map<String, SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
             if (itemMap != null && itemMap.size() > 0) {
+                // A new selection replaces the old one; an empty one keeps it.
+                listBeen.clear();
+                sendMap.clear();
+                countPrice = 0;
                 selectItem.setText(itemMap.size() + "条");
                 for (Object object :
                         itemMap.keySet()) {
@@ -247,8 +248,7 @@ public class SetMealFragment extends Fragment {
                     // handler.
                     sendMap.put(itemMap.get(str).getXmid() + "", "1");
                 }
-                // Adds every selected item's price once; e.g. items priced 20 and 35 raise
-                // countPrice by 55. The previous total is kept, not reset.
+                // Adds every selected item's price once; e.g. items priced 20 and 35 give 55.
                 for (int i = 0; i < listBeen.size(); i++) {
                     countPrice += listBeen.get(i).getPrice();
                 }

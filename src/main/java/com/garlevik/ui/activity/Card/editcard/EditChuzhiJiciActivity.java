@@ -85,8 +85,8 @@ public class EditChuzhiJiciActivity extends BaseActivity {
     private int cid;
     private int ctype;
     /**
-     * Store ids of the card. The load response sets it, opening the store picker clears it, and
-     * the picker result refills it. Each id is sent as its own storeid[] pair.
+     * Store ids of the card. The load response sets it, and a confirmed store pick replaces its
+     * ids. Each id is sent as its own storeid[] pair.
      */
     List<String> list;
     private Map<String, String> map = new HashMap<>();
@@ -144,9 +144,6 @@ public class EditChuzhiJiciActivity extends BaseActivity {
         selectStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cleared before the picker opens, so a confirmed pick replaces the old stores
-                // instead of adding to them.
-                list.clear();
                 Intent mIntent = new Intent(context, AvailableStoreActivity.class);
                 startActivityForResult(mIntent, 1005);
             }
@@ -227,9 +224,12 @@ public class EditChuzhiJiciActivity extends BaseActivity {
         List<KeyValue> pairs = new ArrayList<>();
         pairs.add(new KeyValue("cardname", inputName.getText().toString()));
         pairs.add(new KeyValue("amount", inputPrice.getText().toString()));
-        pairs.add(new KeyValue("price", inputMoney.getText().toString()));
+        // A count card (ctype 2) keeps its count in rule, as it was created and loaded.
+        if (ctype == 1) {
+            pairs.add(new KeyValue("price", inputMoney.getText().toString()));
+        }
         pairs.add(new KeyValue("lastday", trueTime.getText().toString()));
-        pairs.add(new KeyValue("rule", inputDiscount.getText().toString()));
+        pairs.add(new KeyValue("rule", (ctype == 1 ? inputDiscount : inputMoney).getText().toString()));
         pairs.add(new KeyValue("cardtype", ctype + ""));
         pairs.add(new KeyValue("desc", description.getText().toString()));
         pairs.add(new KeyValue("cardid", cid +""));
@@ -307,10 +307,12 @@ public class EditChuzhiJiciActivity extends BaseActivity {
 
         // 1005 matches the store picker request. The map's values, not its keys, are appended to
         // list, and the label shows the count, e.g. 2 entries give "2家".
-        if (requestCode == 1005) {
+        if (requestCode == 1005 && resultCode == 1005) {
             map = (Map<String, String>) data.getSerializableExtra("sid");
             if (map != null && map.size() > 0) {
                 selectStore.setText(map.size() + "家");
+                // A confirmed pick replaces the old stores instead of adding to them.
+                list.clear();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     list.add(entry.getValue().toString());
                 }

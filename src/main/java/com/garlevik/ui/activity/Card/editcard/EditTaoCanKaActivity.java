@@ -392,26 +392,25 @@ public class EditTaoCanKaActivity extends BaseActivity {
                 List<SetMealItemBean.ListBean> sendList = (List<SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
 
                 if (sendList != null) {
-                    if (listBeen != null && listBeen.size() > 0) {
-                        listBeen.clear();
+                    if (sendList.size() > 0) {
+                        // An item the card already had keeps its count; a newly chosen one starts
+                        // at 1. The list the adapter shows is replaced, not emptied.
+                        Map<String, String> counts = new HashMap<>(sendMap);
                         sendMap.clear();
-                    }
-                    // Here the total adds each item's price once, without multiplying by num.
-                    countPrice = 0.00;
-                    listBeen = (List<SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
-                    if (listBeen.size() > 0) {
+                        countPrice = 0.00;
+                        listBeen = sendList;
                         for (int i = 0; i < listBeen.size(); i++) {
-                            countPrice += listBeen.get(i).getPrice();
-                            sendMap.put(listBeen.get(i).getXmid() + "", listBeen.get(i).getNum() + "");
+                            String num = counts.containsKey(listBeen.get(i).getXmid() + "") ? counts.get(listBeen.get(i).getXmid() + "") : "1";
+                            listBeen.get(i).setNum(Integer.parseInt(num));
+                            countPrice += listBeen.get(i).getPrice() * listBeen.get(i).getNum();
+                            sendMap.put(listBeen.get(i).getXmid() + "", num);
                         }
                         selectItem.setText(listBeen.size() + "条");
                         show_price.setVisibility(View.VISIBLE);
                         show_price.setText("合计:" + countPrice + "元");
                         itemAdapter.setdata(listBeen);
                     } else {
-                        // An empty selection restores listBeen from the adapter, but sendMap and
-                        // countPrice have already been cleared above.
-                        listBeen = itemAdapter.getData();
+                        // An empty selection keeps the card's items.
                         AppUtils.showToast(this, "您已取消项目编辑");
                     }
                 }

@@ -129,9 +129,6 @@ public class EditXianshiTiyanActivity extends BaseActivity {
         selectStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picker result is appended to list, so old ids are dropped first. Otherwise
-                // the old and new sets would both be sent.
-                list.clear();
                 Intent intent = new Intent(context, AvailableStoreActivity.class);
                 startActivityForResult(intent, 1005);
             }
@@ -202,7 +199,7 @@ public class EditXianshiTiyanActivity extends BaseActivity {
     private void editCard() {
         List<KeyValue> params = new ArrayList<KeyValue>();
         params.add(new KeyValue("cardname", inputName.getText().toString()));
-        params.add(new KeyValue("amount", "200"));
+        params.add(new KeyValue("amount", inputPrice.getText().toString()));
         params.add(new KeyValue("lastday", trueTime.getText().toString()));
         params.add(new KeyValue("cardtype", ctype + ""));
         params.add(new KeyValue("desc", description.getText().toString()));
@@ -271,12 +268,14 @@ public class EditXianshiTiyanActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1005) {
+        if (requestCode == 1005 && resultCode == 1005) {
             // A null or empty selection clears the label, so isNull blocks saving until stores are
             // picked again.
             map = (Map) data.getSerializableExtra("sid");
             if (map != null && map.size() > 0) {
                 selectStore.setText(map.size() + "家");
+                // The pick replaces the old ids, which are dropped first.
+                list.clear();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     list.add(entry.getValue().toString());
                 }
