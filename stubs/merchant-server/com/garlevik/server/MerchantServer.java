@@ -38,6 +38,7 @@ public class MerchantServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
+    public final Shops shops;
     public final Cards cards;
 
     public MerchantServer(int port) throws IOException {
@@ -45,6 +46,7 @@ public class MerchantServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         accounts = new Accounts(this);
+        shops = new Shops(this);
         cards = new Cards(this);
     }
 
