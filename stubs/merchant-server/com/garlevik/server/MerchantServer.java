@@ -22,7 +22,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -46,6 +48,7 @@ public class MerchantServer {
     public final Accounts accounts;
     public final Shops shops;
     public final Wallet wallet;
+    public final Cards cards;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -54,6 +57,7 @@ public class MerchantServer {
         accounts = new Accounts(this);
         shops = new Shops(this);
         wallet = new Wallet(this);
+        cards = new Cards(this);
     }
 
     public static MerchantServer start(int port) throws IOException {
@@ -160,6 +164,11 @@ public class MerchantServer {
         } else {
             form.put(key, value);
         }
+    }
+
+    /** Every value sent under a "name[]" key, in order; [] when none. */
+    public static List<String> all(Map<String, String> form, String key) {
+        return form.containsKey(key) ? JSON.parseArray(form.get(key), String.class) : new ArrayList<>();
     }
 
     /**
