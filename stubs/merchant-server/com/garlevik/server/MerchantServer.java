@@ -20,7 +20,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -38,12 +41,16 @@ public class MerchantServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
+    public final Coupons coupons;
+    public final Orders orders;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         accounts = new Accounts(this);
+        coupons = new Coupons(this);
+        orders = new Orders(this);
     }
 
     public static MerchantServer start(int port) throws IOException {
@@ -113,8 +120,18 @@ public class MerchantServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // a repeated key (storeid[], cardtype[]...) keeps every value, read back with all()
+            form.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
+                    (a, b) -> a + MULTI + b);
         }
+    }
+
+    private static final String MULTI = "\u001f";
+
+    /** Every value sent under key, in order; [] when none. */
+    public static List<String> all(Map<String, String> form, String key) {
+        String joined = form.get(key);
+        return joined == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(joined.split(MULTI)));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -18,6 +18,10 @@ public class AppUtils {
         showToast(MyApplication.getContext(), msg);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /**
      * True when the click may go on: no other click was let through in the last half second.
      */

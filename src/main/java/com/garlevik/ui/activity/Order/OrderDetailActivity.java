@@ -2,6 +2,7 @@ package com.garlevik.ui.activity.Order;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.garlevik.R;
+import com.garlevik.adapter.order.OrderBalanceAdapter;
 import com.garlevik.base.BaseActivity;
 import com.garlevik.base.NetRequestUtil;
 import com.garlevik.base.ServerConfig;
@@ -79,7 +81,10 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-
+        amountRecycler.setLayoutManager(new LinearLayoutManager(this));
+        amountRecycler.setAdapter(new OrderBalanceAdapter(this, consumptionList));
+        cardBalanceRecycler.setLayoutManager(new LinearLayoutManager(this));
+        cardBalanceRecycler.setAdapter(new OrderBalanceAdapter(this, balanceList));
     }
 
     private void getData() {
@@ -111,6 +116,8 @@ public class OrderDetailActivity extends BaseActivity {
         // Both lists are appended to, not cleared, so each successful reply adds one more entry.
         consumptionList.add(bean.getReturninfo().getPayamount() + "");
         balanceList.add(bean.getReturninfo().getAmount() + "");
+        amountRecycler.getAdapter().notifyDataSetChanged();
+        cardBalanceRecycler.getAdapter().notifyDataSetChanged();
         // An id outside 1 to 5 leaves the image and type text unchanged.
         switch (id) {
             case 1:

@@ -1,6 +1,7 @@
 package com.garlevik.ui.activity.Order;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -110,6 +111,14 @@ public class OrderListActivity extends BaseActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         orderListAdapter = new OrderListAdapter(this);
         listView.setAdapter(orderListAdapter);
+        orderListAdapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClickListener(OrderBean bean) {
+                // Order/order lists card purchases, shown in the detail as 入账金额 (payType 10000).
+                startActivity(new Intent(OrderListActivity.this, OrderDetailActivity.class)
+                        .putExtra("orderId", bean.getId()).putExtra("payType", 10000));
+            }
+        });
         choseList.setLayoutManager(new LinearLayoutManager(this));
         // The filter adapter gets the screen width, measured just above.
         orderChoseAdapter = new OrderChoseAdapter(this, width);

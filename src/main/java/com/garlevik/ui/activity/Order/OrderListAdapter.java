@@ -82,6 +82,12 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         holder1.orderType.setText("" + bean.getType());
         holder1.orderTime.setText("" + bean.getAddtime());
         holder1.orderMoey.setText("" + bean.getPayamount());
+        holder1.allLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mOnItemClickListener.onItemClickListener(bean);
+            }
+        });
     }
 
 

@@ -123,10 +123,11 @@ public class EditCouponActivity extends BaseActivity {
             if (couponBean.getCode() == 200) {
                 inputName.setText(couponBean.getReturninfo().getQuaninfo().getQuanname());
                 inputName.setSelection(couponBean.getReturninfo().getQuaninfo().getQuanname().length());
-                // The whole storeid string becomes a single key and value. For "3,5,7" the map has
-                // one entry, "3,5,7", until the store picker replaces it, and saveQuan then sends
-                // that string as one storeid[] value.
-                map.put(couponBean.getReturninfo().getQuaninfo().getStoreid(), couponBean.getReturninfo().getQuaninfo().getStoreid());
+                // Each id of the joined storeid ("3,5,7") becomes its own entry, so saveQuan sends
+                // one storeid[] value per store.
+                for (String id : couponBean.getReturninfo().getQuaninfo().getStoreid().split(",")) {
+                    map.put(id, id);
+                }
                 List<String> store = new ArrayList<>();
                 // This only feeds the count label: "3,5,7" gives 3家, and an id without a comma
                 // gives 1家, even when it is empty. Arrays.asList returns a fixed-size list, so it

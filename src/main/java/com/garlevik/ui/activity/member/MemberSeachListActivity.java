@@ -67,14 +67,14 @@ public class MemberSeachListActivity extends MvpActivity<MemberPresenter> implem
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Header closes after 1000 ms, whether or not the request has answered.
                 refreshLayout.finishRefresh(1000);
-                mvpPresenter.getMerberList(token, "");
+                mvpPresenter.getMerberList(token, editSearch.getText().toString());
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
-                mvpPresenter.getMoreMerberList(token, "");
+                mvpPresenter.getMoreMerberList(token, editSearch.getText().toString());
             }
         });
 

@@ -1,0 +1,74 @@
+package com.garlevik.entity;
+
+/**
+ * Reply of Order/orderdetail: {code, info, returninfo:{payamount, amount, outsn, paytype,
+ * cardname, addtime}}; addtime in Unix seconds.
+ */
+public class OrderDetailBean extends MessageBean {
+    private ReturninfoBean returninfo;
+
+    public ReturninfoBean getReturninfo() {
+        return returninfo;
+    }
+
+    public void setReturninfo(ReturninfoBean returninfo) {
+        this.returninfo = returninfo;
+    }
+
+    public static class ReturninfoBean {
+        private String payamount;
+        private String amount;
+        private String outsn;
+        private String paytype;
+        private String cardname;
+        private String addtime;
+
+        public String getPayamount() {
+            return payamount;
+        }
+
+        public void setPayamount(String payamount) {
+            this.payamount = payamount;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getOutsn() {
+            return outsn;
+        }
+
+        public void setOutsn(String outsn) {
+            this.outsn = outsn;
+        }
+
+        public String getPaytype() {
+            return paytype;
+        }
+
+        public void setPaytype(String paytype) {
+            this.paytype = paytype;
+        }
+
+        public String getCardname() {
+            return cardname;
+        }
+
+        public void setCardname(String cardname) {
+            this.cardname = cardname;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public void setAddtime(String addtime) {
+            this.addtime = addtime;
+        }
+    }
+}
