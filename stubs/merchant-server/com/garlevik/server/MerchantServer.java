@@ -41,6 +41,7 @@ public class MerchantServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
+    public final Shops shops;
     public final Coupons coupons;
     public final Orders orders;
 
@@ -49,6 +50,7 @@ public class MerchantServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         accounts = new Accounts(this);
+        shops = new Shops(this);
         coupons = new Coupons(this);
         orders = new Orders(this);
     }
