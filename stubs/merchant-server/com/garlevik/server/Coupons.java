@@ -43,10 +43,10 @@ public class Coupons {
     }
 
     /** The merchant's coupons, oldest first. */
-    public List<Coupon> of(String merchantPhone) {
+    public List<Coupon> of(Accounts.Account owner) {
         List<Coupon> out = new ArrayList<>();
         for (Coupon c : coupons) {
-            if (c.uid == server.accounts.account(merchantPhone).uid) {
+            if (c.uid == owner.uid) {
                 out.add(c);
             }
         }
@@ -164,7 +164,8 @@ public class Coupons {
             return MerchantServer.reply(400, "请填写完整的优惠券信息");
         }
         for (String store : stores) {
-            if (!store.matches("\\d+")) {
+            Shops.Shop shop = store.matches("\\d+") ? server.shops.shop(Integer.parseInt(store)) : null;
+            if (shop == null || shop.owner != account) {
                 return MerchantServer.reply(400, "店铺不存在");
             }
         }

@@ -70,8 +70,8 @@ public class Orders {
         server.route("Order/orderdetail", this::detail);
     }
 
-    public Member addMember(String merchantPhone, String nickname, String phone) {
-        Member m = new Member(server.accounts.account(merchantPhone).uid, nickname, phone);
+    public Member addMember(Accounts.Account merchant, String nickname, String phone) {
+        Member m = new Member(merchant.uid, nickname, phone);
         members.add(m);
         return m;
     }
