@@ -61,6 +61,7 @@ public class MemberListTest {
         Loopers.idleMainUntil(() -> activity.listView.getAdapter().getItemCount() == 15, 10_000);
 
         activity.editSearch.performClick();
+        shadowOf(activity.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals(MemberSeachListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
