@@ -1,6 +1,7 @@
 package com.garlevik.ui.activity.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditCouponTest {
@@ -49,5 +51,20 @@ public class EditCouponTest {
         assertEquals("30", saved.amount);
         assertEquals(0, saved.minprice.compareTo(new java.math.BigDecimal("200")));
         assertEquals(Arrays.asList("1", "2"), saved.stores.stream().sorted().collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void aCouponPutOnSaleMeanwhileIsNotSaved() {
+        Accounts.Account me = CouponListTest.merchantWithCoupons(backend, "满100减10");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCouponActivity.class).putExtra("quanId", "1");
+        EditCouponActivity activity = Robolectric.buildActivity(EditCouponActivity.class, intent).setup().get();
+        Loopers.idleMainUntil(() -> activity.inputName.getText().length() > 0, 10_000);
+        backend.server.coupons.of(me).get(0).status = 1;
+
+        activity.inputName.setText("改名");
+        activity.addQuan.performClick();
+        Loopers.idleMainUntil(() -> "只能修改待上架的优惠券".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertFalse(activity.isFinishing());
+        assertEquals("满100减10", backend.server.coupons.of(me).get(0).name);
     }
 }
