@@ -49,6 +49,8 @@ public class MerchantServer {
     public final Shops shops;
     public final Wallet wallet;
     public final Cards cards;
+    public final Coupons coupons;
+    public final Orders orders;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -58,6 +60,8 @@ public class MerchantServer {
         shops = new Shops(this);
         wallet = new Wallet(this);
         cards = new Cards(this);
+        coupons = new Coupons(this);
+        orders = new Orders(this);
     }
 
     public static MerchantServer start(int port) throws IOException {
