@@ -38,12 +38,14 @@ public class MerchantServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
+    public final Roles roles;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         accounts = new Accounts(this);
+        roles = new Roles(this);
     }
 
     public static MerchantServer start(int port) throws IOException {
@@ -113,7 +115,9 @@ public class MerchantServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // a repeated key (authority[]) keeps every value, comma-joined
+            form.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
+                    (a, b) -> a + "," + b);
         }
     }
 

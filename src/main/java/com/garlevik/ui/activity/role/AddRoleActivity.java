@@ -62,8 +62,8 @@ public class AddRoleActivity extends MvpActivity<AddRolePresenter> implements Ad
     private String name = "";
     private AddRoleAdapter addRoleAdapter;
     /**
-     * Selected menu ids handed to the presenter. Stays null until a save attempt finds at least
-     * one selected menu.
+     * Selected menu ids handed to the presenter; null when the last save attempt found no
+     * selected menu.
      */
     private Integer[] strs;
     @Override
@@ -147,6 +147,7 @@ public class AddRoleActivity extends MvpActivity<AddRolePresenter> implements Ad
                             toastShow("请选择店铺后再提交");
                             return;
                         }
+                        strs = null;
                         if (lists.size() > 0) {
                             strs = new Integer[lists.size()];
                             for (int i = 0; i < lists.size(); i++) {

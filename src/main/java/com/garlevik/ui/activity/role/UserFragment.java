@@ -233,8 +233,8 @@ public class UserFragment extends Fragment implements RoleUserListAdapter.OnItem
             tipsDialog.setYesOnclickListener(new MessageTipsDialog.onYesOnclickListener() {
                 @Override
                 public void onYesClick() {
-                    // The row's groupid is what goes out as the "id" parameter.
-                    delAuth(infoBean.getGroupid());
+                    // The row's own id (the staff record) goes out as the "id" parameter.
+                    delAuth(infoBean.getId());
                 }
             });
             tipsDialog.show();
