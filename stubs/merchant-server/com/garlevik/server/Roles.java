@@ -137,9 +137,17 @@ public class Roles {
         return null;
     }
 
-    /** The merchant's stores, each {storeid, name, logo}. */
+    /** The merchant's open stores, each {storeid, name, logo}. */
     private List<JSONObject> stores(Accounts.Account owner) {
-        return new ArrayList<>();
+        List<JSONObject> list = new ArrayList<>();
+        for (Shops.Shop shop : server.shops.of(owner, Shops.OPEN)) {
+            JSONObject store = new JSONObject();
+            store.put("storeid", shop.id);
+            store.put("name", shop.get("name"));
+            store.put("logo", shop.get("logo"));
+            list.add(store);
+        }
+        return list;
     }
 
     private Object roleList(Merchant m, Accounts.Account a) {
@@ -169,9 +177,8 @@ public class Roles {
             JSONArray shops = new JSONArray();
             if ((Integer) menu[3] == 2) {
                 for (JSONObject store : stores(owner)) {
-                    JSONObject shop = (JSONObject) store.clone();
-                    shop.put("select", covered != null && covered.contains(store.getInteger("storeid")) ? 1 : 0);
-                    shops.add(shop);
+                    store.put("select", covered != null && covered.contains(store.getInteger("storeid")) ? 1 : 0);
+                    shops.add(store);
                 }
             }
             row.put("dhoplist", shops);
