@@ -51,6 +51,7 @@ public class MerchantServer {
     public final Cards cards;
     public final Coupons coupons;
     public final Orders orders;
+    public final Roles roles;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -62,6 +63,7 @@ public class MerchantServer {
         cards = new Cards(this);
         coupons = new Coupons(this);
         orders = new Orders(this);
+        roles = new Roles(this);
     }
 
     public static MerchantServer start(int port) throws IOException {
