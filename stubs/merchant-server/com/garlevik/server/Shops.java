@@ -10,6 +10,10 @@ package com.garlevik.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -17,8 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -413,27 +415,18 @@ public class Shops {
     }
 
     /**
-     * Publishes the shop's code picture and returns its path. It stands in for a QR code of the
-     * shop's payment link: 21x21 modules taken from the link's SHA-256, with three finder squares.
+     * Publishes the shop's collection code and returns its path: a QR code (zxing's encoder) of
+     * the shop's payment text, as a PNG.
      */
     private String qrPath(Shop shop) {
         String path = "/qrcode/store" + shop.id + ".png";
         if (server.file(path) == null) {
             try {
-                byte[] hash = MessageDigest.getInstance("SHA-256")
-                        .digest(("pay:store:" + shop.id).getBytes(StandardCharsets.UTF_8));
-                int n = 21, scale = 8;
-                BufferedImage image = new BufferedImage(n * scale, n * scale, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < n; y++) {
-                    for (int x = 0; x < n; x++) {
-                        boolean finder = (x < 7 || x >= n - 7) && y < 7 || x < 7 && y >= n - 7;
-                        int bit = y * n + x;
-                        boolean dark = finder ? (Math.max(Math.abs(x % 14 - 3), Math.abs(y % 14 - 3)) % 3 != 2)
-                                : ((hash[bit / 8 % hash.length] >> (bit % 8)) & 1) == 1;
-                        int rgb = (dark ? Color.BLACK : Color.WHITE).getRGB();
-                        for (int i = 0; i < scale * scale; i++) {
-                            image.setRGB(x * scale + i % scale, y * scale + i / scale, rgb);
-                        }
+                BitMatrix matrix = new QRCodeWriter().encode("pay:store:" + shop.id, BarcodeFormat.QR_CODE, 168, 168);
+                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    for (int x = 0; x < matrix.getWidth(); x++) {
+                        image.setRGB(x, y, (matrix.get(x, y) ? Color.BLACK : Color.WHITE).getRGB());
                     }
                 }
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -441,7 +434,7 @@ public class Shops {
                 server.publish(path, out.toByteArray());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
-            } catch (NoSuchAlgorithmException e) {
+            } catch (WriterException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -48,6 +48,78 @@ public class StoreDetailInfo {
         private List<YytimeBean> yytime;
         private List<StoretagBean> storetag;
         private TemplateBean template;
+        private String logo;
+        private String longtitude;
+        private String latitude;
+        private String province;
+        private String city;
+        private String area;
+        private String categoryid;
+        private String storeid;
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getLongtitude() {
+            return longtitude;
+        }
+
+        public void setLongtitude(String longtitude) {
+            this.longtitude = longtitude;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public String getCategoryid() {
+            return categoryid;
+        }
+
+        public void setCategoryid(String categoryid) {
+            this.categoryid = categoryid;
+        }
+
+        public String getStoreid() {
+            return storeid;
+        }
+
+        public void setStoreid(String storeid) {
+            this.storeid = storeid;
+        }
 
         public String getName() {
             return name;

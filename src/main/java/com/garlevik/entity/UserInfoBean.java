@@ -43,5 +43,36 @@ public class UserInfoBean extends MessageBean {
         public void setUid(int uid) {
             this.uid = uid;
         }
+
+        /** One store of the merchant, as the older login kept them: id, name and logo path. */
+        public static class StoreidsBean {
+            private String storeid;
+            private String name;
+            private String logo;
+
+            public String getStoreid() {
+                return storeid;
+            }
+
+            public void setStoreid(String storeid) {
+                this.storeid = storeid;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getLogo() {
+                return logo;
+            }
+
+            public void setLogo(String logo) {
+                this.logo = logo;
+            }
+        }
     }
 }

@@ -55,6 +55,24 @@ public class WaitAuthStoreBean {
         private String area;
         private String mdphone;
         private AuditinfoBean auditinfo;
+        private String cname;
+        private String storeid;
+
+        public String getCname() {
+            return cname;
+        }
+
+        public void setCname(String cname) {
+            this.cname = cname;
+        }
+
+        public String getStoreid() {
+            return storeid;
+        }
+
+        public void setStoreid(String storeid) {
+            this.storeid = storeid;
+        }
 
         public String getName() {
             return name;

@@ -1,5 +1,6 @@
 package com.garlevik.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -61,5 +62,26 @@ public class AppUtils {
             public void onDestroyActionMode(ActionMode mode) {
             }
         });
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    private ProgressDialog progressDialog;
+
+    /** Shows a progress dialog with msg that the user cannot cancel, until dismissDialog(). */
+    public void showProgressDialog(Context context, String msg) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(msg);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 }

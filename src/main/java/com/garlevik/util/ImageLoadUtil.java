@@ -38,6 +38,11 @@ public class ImageLoadUtil {
                 .bitmapTransform(new RoundCorners(context, radius)).into(view);
     }
 
+    /** url into view with slightly rounded corners, errorRes when it fails. */
+    public static void loadRoundImageError(Context context, String url, ImageView view, int errorRes) {
+        Glide.with(context).load(url).error(errorRes).bitmapTransform(new RoundCorners(context, 10)).into(view);
+    }
+
     private static class RoundCorners extends BitmapTransformation {
         private final int radius;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for hongyang's TagFlowLayout (com.zhy.view.flowlayout), which no registry serves: a
  * FlowLayout of the adapter's tag views. A tap selects or deselects the tag (no more than the
- * max count selected; -1 no limit), marks its view selected, then calls the tag-click listener.
+ * max count selected; -1 no limit), marks its view selected, then calls the tag-click listener
+ * and hands the selected positions to the select listener.
  */
 package com.zhy.view.flowlayout;
 
@@ -17,6 +18,7 @@ public class TagFlowLayout extends FlowLayout {
     private int maxSelect = -1;
     private final Set<Integer> selected = new HashSet<>();
     private OnTagClickListener listener;
+    private OnSelectListener selectListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +41,10 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnSelectListener(OnSelectListener selectListener) {
+        this.selectListener = selectListener;
     }
 
     public Set<Integer> getSelectedList() {
@@ -66,6 +72,9 @@ public class TagFlowLayout extends FlowLayout {
                     if (listener != null) {
                         listener.onTagClick(v, position, TagFlowLayout.this);
                     }
+                    if (selectListener != null) {
+                        selectListener.onSelected(getSelectedList());
+                    }
                 }
             });
             addView(tag);
@@ -83,5 +92,9 @@ public class TagFlowLayout extends FlowLayout {
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+
+    public interface OnSelectListener {
+        void onSelected(Set<Integer> selectPosSet);
     }
 }

@@ -52,6 +52,7 @@ import com.garlevik.base.ServerConfig;
 import com.garlevik.entity.UserInfoBean;
 import com.garlevik.entity.WaitAuthStoreBean;
 import com.garlevik.imagecrop.activity.CropActivity;
+import com.garlevik.ui.activity.shop.LocationMapActivity;
 import com.garlevik.imagecrop.fragment.basic.PictureSelectFragment;
 import com.garlevik.imagecrop.view.SelectPicturePopupWindow;
 import com.garlevik.util.AppUtils;
@@ -307,8 +308,8 @@ public class CreateStoreActivity extends BaseActivity {
                     Log.e("PERMISION_CODE", PERMISION_CODE + "***");
                     if (PERMISION_CODE == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(mContext, LocationMapActivity.class);
-                        // Request code 1000. The result carries ssq, detailadd, provinceId,
-                        // cityId, districtId, latitude1 and longitude1.
+                        // Request code 1000. The result carries addressDetail, provinceId,
+                        // cityId, districtId, latitude and longitude.
                         startActivityForResult(intent, 1000);
                     } else {
                         ActivityCompat.requestPermissions(CreateStoreActivity.this, PERMISSIONS, 1);
@@ -973,13 +974,13 @@ public class CreateStoreActivity extends BaseActivity {
                 if (data == null) {
                     break;
                 }
-                ssqAdd = data.getStringExtra("ssq");
-                String detailadd = data.getStringExtra("detailadd");
+                ssqAdd = data.getStringExtra("addressDetail");
+                String detailadd = data.getStringExtra("addressDetail");
                 pId = data.getStringExtra("provinceId");
                 cId = data.getStringExtra("cityId");
                 dId = data.getStringExtra("districtId");
-                latitude1 = data.getDoubleExtra("latitude1", 0);
-                longitude1 = data.getDoubleExtra("longitude1", 0);
+                latitude1 = Double.parseDouble(data.getStringExtra("latitude"));
+                longitude1 = Double.parseDouble(data.getStringExtra("longitude"));
                 // The ids, address and coordinates above are stored even when this check fails;
                 // only the displayed address depends on it. It needs a non-empty detailed address
                 // and a non-empty province id.

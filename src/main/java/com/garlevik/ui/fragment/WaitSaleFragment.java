@@ -23,9 +23,9 @@ import com.garlevik.base.ServerConfig;
 import com.garlevik.entity.CardListBean;
 import com.garlevik.layout.SyLinearLayoutManager;
 import com.garlevik.listener.IOnItemClickListener;
-import com.garlevik.ui.activity.editcard.EditChuzhiJiciActivity;
-import com.garlevik.ui.activity.editcard.EditTaoCanKaActivity;
-import com.garlevik.ui.activity.editcard.EditXianshiTiyanActivity;
+import com.garlevik.ui.activity.Card.editcard.EditChuzhiJiciActivity;
+import com.garlevik.ui.activity.Card.editcard.EditTaoCanKaActivity;
+import com.garlevik.ui.activity.Card.editcard.EditXianshiTiyanActivity;
 
 import java.util.ArrayList;
 import java.util.List;
