@@ -9,14 +9,15 @@ import android.os.Bundle;
 
 import com.kevin.crop.UCrop;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * The crop screen UCrop starts: cuts the largest centred part of the picture at the asked aspect
- * ratio, scales it down to the largest result size, writes it as JPEG to the destination and
- * answers with it, or with the error (result code 96).
+ * ratio, scales it down to the largest result size, writes it as JPEG to the destination (a file
+ * Uri) and answers with it, or with the error (result code 96).
  */
 public class CropActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class CropActivity extends Activity {
         Uri output = request.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap crop = crop(request);
-            OutputStream out = getContentResolver().openOutputStream(output);
+            OutputStream out = new FileOutputStream(output.getPath());
             try {
                 crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } finally {
