@@ -33,7 +33,7 @@ public class Backend extends ExternalResource {
         ServerConfig.DEBUG_URL = server.url() + MerchantServer.PREFIX;
         ServerConfig.IMG_URL = server.url();
         ServerConfig.QRCODE_URL = server.url();
-        ServerConfig.SOCKET_IP = server.url();
+        ServerConfig.SOCKET_IP = server.push.url();
     }
 
     @Override

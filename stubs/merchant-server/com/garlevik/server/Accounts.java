@@ -8,9 +8,12 @@ package com.garlevik.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Accounts {
     /** Verification status: 0 under review, 1 approved, 2 refused; a new account has not applied. */
@@ -23,6 +26,11 @@ public class Accounts {
         public volatile String password;
         public volatile int status = NOT_SUBMITTED;
         public volatile String message = "";
+        /** The role shown on the "mine" tab. */
+        public volatile String group = "超级管理员";
+        /** The last verification request (Index/merchantinfo fields), null before one. */
+        public volatile Map<String, String> verification;
+        public final List<String> suggestions = new CopyOnWriteArrayList<>();
 
         Account(int uid, String phone, String password, String reffer) {
             this.uid = uid;
@@ -41,8 +49,10 @@ public class Accounts {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> lastCode = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final MerchantServer server;
 
     Accounts(MerchantServer server) {
+        this.server = server;
         server.route("Index/gettoken", this::getToken);
         server.route("Index/sendsms", f -> sendCode(f, "register"));
         server.route("Index/findsendsms", f -> sendCode(f, "reset"));
@@ -52,6 +62,12 @@ public class Accounts {
         server.route("Index/changepassword", this::changePassword);
         server.route("Index/login", this::login);
         server.route("Home/index", this::home);
+        server.route("Index/merchantinfo", this::merchantInfo);
+        server.route("User/index", this::userIndex);
+        server.route("User/changepassword", this::userPassword);
+        server.route("User/suggest", this::suggest);
+        // the back office's review, for the operator: phone, pass (1 approve, 0 refuse), reason
+        server.route("Operator/review", f -> review(f.get("phone"), "1".equals(f.get("pass")), f.get("reason")));
         server.route("Protocol/getpro", f -> "<html><body><h3>入驻协议</h3>"
                 + "<p>商户入驻本平台，须提供真实的企业与法人信息，并遵守平台的经营规范。</p></body></html>");
     }
@@ -165,5 +181,80 @@ public class Accounts {
         JSONObject json = MerchantServer.reply(200, "");
         json.put("returninfo", info);
         return json;
+    }
+
+    private Object merchantInfo(Map<String, String> f) {
+        String token = f.get("token");
+        Account account = session(token);
+        if (account == null) {
+            return MerchantServer.reply(103, "登录已失效，请重新登录");
+        }
+        for (String key : new String[]{"qymc", "qyaddress", "name", "identify", "yyzz", "zfsy", "zfwy"}) {
+            if (f.getOrDefault(key, "").trim().isEmpty()) {
+                return MerchantServer.reply(400, "资料不完整：" + key);
+            }
+        }
+        account.verification = new HashMap<>(f);
+        account.status = 0;
+        account.message = "资料审核中";
+        JSONObject json = MerchantServer.reply(200, "提交成功，请等待审核");
+        json.put("token", token);
+        return json;
+    }
+
+    /**
+     * The back office's review of a merchant's verification: approved (status 1) or refused
+     * (status 2) with the reason; the merchant's app gets the socket "message" push.
+     */
+    public Object review(String phone, boolean approved, String reason) {
+        Account account = byPhone.get(phone);
+        if (account == null || account.verification == null) {
+            return MerchantServer.reply(400, "该商户未提交认证");
+        }
+        account.status = approved ? 1 : 2;
+        account.message = approved ? "审核通过" : (reason == null ? "" : reason);
+        server.push.message(account.uid, account.status, account.message);
+        return MerchantServer.reply(200, "审核完成");
+    }
+
+    private Object userIndex(Map<String, String> f) {
+        Account account = session(f.get("token"));
+        if (account == null) {
+            return MerchantServer.reply(103, "登录已失效，请重新登录");
+        }
+        JSONObject info = new JSONObject();
+        info.put("group", account.group);
+        info.put("phone", account.phone);
+        JSONObject json = MerchantServer.reply(200, "");
+        json.put("returninfo", info);
+        return json;
+    }
+
+    private Object userPassword(Map<String, String> f) {
+        Account account = session(f.get("token"));
+        if (account == null) {
+            return MerchantServer.reply(103, "登录已失效，请重新登录");
+        }
+        if (!account.password.equals(f.get("oldpass"))) {
+            return MerchantServer.reply(400, "旧密码错误");
+        }
+        if (f.getOrDefault("newpass", "").trim().isEmpty()) {
+            return MerchantServer.reply(400, "密码不能为空");
+        }
+        account.password = f.get("newpass");
+        return MerchantServer.reply(200, "密码修改成功");
+    }
+
+    private Object suggest(Map<String, String> f) {
+        Account account = session(f.get("token"));
+        if (account == null) {
+            return MerchantServer.reply(103, "登录已失效，请重新登录");
+        }
+        if (f.getOrDefault("suggest", "").trim().isEmpty()) {
+            return MerchantServer.reply(400, "请输入意见");
+        }
+        account.suggestions.add(f.get("suggest"));
+        MerchantServer.log("suggestion from " + account.phone + ": " + f.get("suggest"));
+        return MerchantServer.reply(200, "提交成功");
     }
 }

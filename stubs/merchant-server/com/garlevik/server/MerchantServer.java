@@ -39,6 +39,8 @@ public class MerchantServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
     public final Shops shops;
+    public final Start start;
+    public final Push push;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -46,18 +48,22 @@ public class MerchantServer {
         http.setExecutor(pool);
         accounts = new Accounts(this);
         shops = new Shops(this);
+        start = new Start(this);
+        push = new Push();
     }
 
     public static MerchantServer start(int port) throws IOException {
         MerchantServer server = new MerchantServer(port);
         server.http.start();
-        log("listening on " + server.url());
+        server.push.start();
+        log("listening on " + server.url() + ", socket " + server.push.url());
         return server;
     }
 
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        push.stop();
     }
 
     /** http://127.0.0.1:port, the root the app's URLs are built on. */
@@ -65,6 +71,7 @@ public class MerchantServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** path: Controller/action under PREFIX, or a path from the root that starts with "/". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -83,7 +90,7 @@ public class MerchantServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Handler handler = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+        Handler handler = routes.get(path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path);
         if (handler == null) {
             log("404 " + path);
             send(ex, 404, "text/plain", "no such path: " + path);
@@ -100,7 +107,9 @@ public class MerchantServer {
             out = reply(500, "服务器错误");
         }
         log(path + " " + form + " -> " + out);
-        if (out instanceof String) {
+        if (out instanceof byte[]) {
+            send(ex, 200, "application/octet-stream", (byte[]) out);
+        } else if (out instanceof String) {
             send(ex, 200, "text/html; charset=utf-8", (String) out);
         } else {
             send(ex, 200, "application/json; charset=utf-8", String.valueOf(out));
@@ -128,7 +137,10 @@ public class MerchantServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

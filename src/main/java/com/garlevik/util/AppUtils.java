@@ -1,5 +1,6 @@
 package com.garlevik.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -28,5 +29,13 @@ public class AppUtils {
             return true;
         }
         return false;
+    }
+
+    /** Shows a progress dialog with msg that the user cannot cancel. */
+    public void showProgressDialog(Context context, String msg) {
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(msg);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
     }
 }
