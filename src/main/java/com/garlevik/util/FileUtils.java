@@ -8,8 +8,6 @@ import java.io.File;
  * The app's own folder for photos taken with the camera (shared through the FileProvider).
  */
 public class FileUtils {
-    private static File fileDir;
-
     /** Makes the folder when it is missing. */
     public static void init() {
         File dir = getFileDir();
@@ -19,9 +17,6 @@ public class FileUtils {
     }
 
     public static File getFileDir() {
-        if (fileDir == null) {
-            fileDir = new File(MyApplication.getContext().getFilesDir(), "photos");
-        }
-        return fileDir;
+        return new File(MyApplication.getContext().getFilesDir(), "photos");
     }
 }

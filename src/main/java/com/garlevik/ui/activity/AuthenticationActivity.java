@@ -538,7 +538,7 @@ public class AuthenticationActivity extends BaseActivity {
                     photFile = new File(mTempPhotoPath);
                 }
                 Uri imgUri = Uri.fromFile(photFile);
-                if (data != null) {
+                if (photFile.isFile()) {
                     handelPhoto(imgUri);
                 }
                 break;

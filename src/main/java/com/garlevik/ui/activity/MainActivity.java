@@ -95,6 +95,7 @@ public class MainActivity extends BaseActivity {
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garlevik.messgeinfo");
+        filter.addAction("com.garlevik.messgeinfo.login ");
         // The receiver's switch acts only on actions that were added to this filter.
         registerReceiver(mBroadcastReceiver, filter);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
