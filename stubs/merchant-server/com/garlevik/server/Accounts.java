@@ -1,7 +1,8 @@
 /*
  * Part of the merchant back-end stand-in (see MerchantServer): app tokens, SMS codes,
- * registration, password reset, login and the logged-in user's audit status. SMS codes are
- * printed to the log and kept for tests (smsCode); nothing is sent.
+ * registration, password reset, login, the logged-in user's audit status, the merchant
+ * verification and the back office's review of it, and the "mine" pages (account, password,
+ * suggestions). SMS codes are printed to the log and kept for tests (smsCode); nothing is sent.
  */
 package com.garlevik.server;
 
