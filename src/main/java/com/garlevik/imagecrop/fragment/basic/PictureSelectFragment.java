@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * Holds the callback through which the picture screens hand on a picked or taken picture.
+ * Home of the picture-chosen callback the photo screens use.
  */
 public class PictureSelectFragment {
-
+    /** A picture was taken or picked: its Uri, and the decoded bitmap (null when not decoded). */
     public interface OnPictureSelectedListener {
         void onPictureSelected(Uri fileUri, Bitmap bitmap);
     }
