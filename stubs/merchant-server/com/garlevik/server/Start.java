@@ -76,6 +76,8 @@ public class Start {
         return "<html><head><meta charset=\"utf-8\"><title>报表</title></head><body><h3>经营报表</h3><table>"
                 + "<tr><td>商户</td><td>" + account.phone + "</td></tr>"
                 + "<tr><td>认证状态</td><td>" + status[account.status] + "</td></tr>"
+                + "<tr><td>营业门店</td><td>" + server.shops.of(account, Shops.OPEN).size() + "</td></tr>"
+                + "<tr><td>待审门店</td><td>" + server.shops.of(account, Shops.PENDING).size() + "</td></tr>"
                 + "<tr><td>意见反馈</td><td>" + account.suggestions.size() + "</td></tr>"
                 + "</table></body></html>";
     }
