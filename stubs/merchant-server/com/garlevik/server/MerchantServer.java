@@ -22,7 +22,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -45,6 +48,11 @@ public class MerchantServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     public final Accounts accounts;
     public final Shops shops;
+    public final Wallet wallet;
+    public final Roles roles;
+    public final Coupons coupons;
+    public final Orders orders;
+    public final Cards cards;
     public final Start start;
     public final Push push;
 
@@ -54,6 +62,11 @@ public class MerchantServer {
         http.setExecutor(pool);
         accounts = new Accounts(this);
         shops = new Shops(this);
+        wallet = new Wallet(this);
+        roles = new Roles(this);
+        coupons = new Coupons(this);
+        orders = new Orders(this);
+        cards = new Cards(this);
         start = new Start(this);
         push = new Push();
     }
@@ -157,13 +170,10 @@ public class MerchantServer {
         }
     }
 
-    /** A "name[]" field may repeat: its values are kept in order, as a JSON array text. */
+    /** A "name[]" field may repeat (storeid[], authority[], yytimeday[]...): all its values are kept, read back with all(). */
     private static void put(Map<String, String> form, String key, String value) {
         if (key.endsWith("[]")) {
-            JSONArray values = form.containsKey(key)
-                    ? JSON.parseArray(form.get(key)) : new JSONArray();
-            values.add(value);
-            form.put(key, values.toJSONString());
+            form.merge(key, value, (a, b) -> a + MULTI + b);
         } else {
             form.put(key, value);
         }
@@ -195,6 +205,14 @@ public class MerchantServer {
                 put(form, name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    private static final String MULTI = "\u001f";
+
+    /** Every value sent under key, in order; [] when none. */
+    public static List<String> all(Map<String, String> form, String key) {
+        String joined = form.get(key);
+        return joined == null || joined.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(joined.split(MULTI)));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -323,7 +323,7 @@ public class Shops {
     }
 
     private static JSONArray array(Map<String, String> f, String key) {
-        return f.containsKey(key) ? JSON.parseArray(f.get(key)) : new JSONArray();
+        return new JSONArray(new ArrayList<Object>(MerchantServer.all(f, key)));
     }
 
     private synchronized Object saveTag(Accounts.Account account, Map<String, String> f) {

@@ -26,7 +26,7 @@ public class MyReceiver extends BroadcastReceiver{
 		final int index = intent.getIntExtra("index", 0);
 		switch (code) {
 					case BALANCE_RELOAD:
-						((WithdrawCashActivity)context).getData();
+						((WithdrawCashActivity) this.context).getData();
 						break;
 
 

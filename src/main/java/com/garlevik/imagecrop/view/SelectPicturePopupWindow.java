@@ -12,31 +12,29 @@ import android.widget.PopupWindow;
 import com.garlevik.R;
 
 /**
- * Bottom popup to choose the picture source: position 0 camera, 1 gallery, 2 cancel.
+ * Bottom popup for choosing a picture's source. The listener gets the tapped choice as a position:
+ * 0 take a photo, 1 pick from the gallery, 2 cancel. It does not close itself on a choice; the
+ * listener calls dismissPopupWindow().
  */
 public class SelectPicturePopupWindow extends PopupWindow implements View.OnClickListener {
-    private OnSelectedListener mOnSelectedListener;
+    private OnSelectedListener onSelectedListener;
 
     public SelectPicturePopupWindow(Context context) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_select_picture, null);
-        view.findViewById(R.id.picture_selector_take_photo_btn).setOnClickListener(this);
-        view.findViewById(R.id.picture_selector_pick_picture_btn).setOnClickListener(this);
-        view.findViewById(R.id.picture_selector_cancel_btn).setOnClickListener(this);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
+        super(LayoutInflater.from(context).inflate(R.layout.popup_select_picture, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setBackgroundDrawable(new ColorDrawable(0));
+        getContentView().findViewById(R.id.pop_take_photo).setOnClickListener(this);
+        getContentView().findViewById(R.id.pop_pick_photo).setOnClickListener(this);
+        getContentView().findViewById(R.id.pop_cancel).setOnClickListener(this);
     }
 
     public void setOnSelectedListener(OnSelectedListener onSelectedListener) {
-        mOnSelectedListener = onSelectedListener;
+        this.onSelectedListener = onSelectedListener;
     }
 
-    /** Shows the popup at the bottom of activity's window; type is the caller's slot. */
-    public void showPopupWindow(Activity activity, int type) {
-        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    /** Shows the choices at the bottom of activity's window, raised by offsetY pixels. */
+    public void showPopupWindow(Activity activity, int offsetY) {
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, offsetY);
     }
 
     public void dismissPopupWindow() {
@@ -45,10 +43,9 @@ public class SelectPicturePopupWindow extends PopupWindow implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int position = v.getId() == R.id.picture_selector_take_photo_btn ? 0
-                : v.getId() == R.id.picture_selector_pick_picture_btn ? 1 : 2;
-        if (mOnSelectedListener != null) {
-            mOnSelectedListener.OnSelected(v, position);
+        int position = v.getId() == R.id.pop_take_photo ? 0 : v.getId() == R.id.pop_pick_photo ? 1 : 2;
+        if (onSelectedListener != null) {
+            onSelectedListener.OnSelected(v, position);
         }
     }
 
