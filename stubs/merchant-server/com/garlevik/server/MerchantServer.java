@@ -52,6 +52,8 @@ public class MerchantServer {
     public final Coupons coupons;
     public final Orders orders;
     public final Roles roles;
+    public final Start start;
+    public final Push push;
 
     public MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -64,18 +66,22 @@ public class MerchantServer {
         coupons = new Coupons(this);
         orders = new Orders(this);
         roles = new Roles(this);
+        start = new Start(this);
+        push = new Push();
     }
 
     public static MerchantServer start(int port) throws IOException {
         MerchantServer server = new MerchantServer(port);
         server.http.start();
-        log("listening on " + server.url());
+        server.push.start();
+        log("listening on " + server.url() + ", socket " + server.push.url());
         return server;
     }
 
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        push.stop();
     }
 
     /** http://127.0.0.1:port, the root the app's URLs are built on. */
@@ -83,6 +89,7 @@ public class MerchantServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** path: Controller/action under PREFIX, or a path from the root that starts with "/". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -110,7 +117,7 @@ public class MerchantServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Handler handler = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+        Handler handler = routes.get(path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path);
         if (handler == null && files.containsKey(path)) {
             byte[] bytes = files.get(path);
             ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
@@ -141,7 +148,9 @@ public class MerchantServer {
             out = reply(500, "服务器错误");
         }
         log(path + " " + form + " -> " + out);
-        if (out instanceof String) {
+        if (out instanceof byte[]) {
+            send(ex, 200, "application/octet-stream", (byte[]) out);
+        } else if (out instanceof String) {
             send(ex, 200, "text/html; charset=utf-8", (String) out);
         } else {
             send(ex, 200, "application/json; charset=utf-8", String.valueOf(out));
@@ -160,7 +169,7 @@ public class MerchantServer {
         }
     }
 
-    /** A "name[]" field may repeat: its values are kept in order, as a JSON array text. */
+    /** A "name[]" field may repeat (storeid[], authority[], yytimeday[]...): its values are kept in order, as a JSON array text, read back with all(). */
     private static void put(Map<String, String> form, String key, String value) {
         if (key.endsWith("[]")) {
             JSONArray values = form.containsKey(key)
@@ -214,7 +223,10 @@ public class MerchantServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
