@@ -78,6 +78,7 @@ public class Start {
                 + "<tr><td>认证状态</td><td>" + status[account.status] + "</td></tr>"
                 + "<tr><td>营业门店</td><td>" + server.shops.of(account, Shops.OPEN).size() + "</td></tr>"
                 + "<tr><td>待审门店</td><td>" + server.shops.of(account, Shops.PENDING).size() + "</td></tr>"
+                + "<tr><td>账户余额</td><td>" + server.wallet.purse(account.phone).balance + "</td></tr>"
                 + "<tr><td>意见反馈</td><td>" + account.suggestions.size() + "</td></tr>"
                 + "</table></body></html>";
     }
