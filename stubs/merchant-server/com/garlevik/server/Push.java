@@ -40,8 +40,9 @@ public class Push {
         socket.start();
     }
 
+    /** Stops in the background: netty's graceful shutdown waits seconds for quiet. */
     void stop() {
-        socket.stop();
+        new Thread(socket::stop).start();
     }
 
     public String url() {
