@@ -30,6 +30,15 @@ public class StoreListBean {
         private String name;
         private int status;
         private boolean select;
+        private String logo;
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
 
         public int getStoreid() {
             return storeid;
