@@ -169,6 +169,7 @@ public class HomeTest {
         assertEquals("营业执照不清晰", ((TextView) fail.findViewById(R.id.context_message)).getText().toString());
         fail.findViewById(R.id.close_fail).performClick();
 
+        pause(); // let the Home/index replies of the refused state land before the approval
         backend.server.accounts.review(PHONE, true, null);
         Loopers.idleMainUntil(() -> "1".equals(preferences.getStringConfig("status", "")), 10_000);
         home.pause().resume();
