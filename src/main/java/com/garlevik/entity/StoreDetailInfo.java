@@ -6,26 +6,8 @@ import java.util.List;
 /**
  * Reply of Store/edit as the shop-detail screens read it.
  */
-public class StoreDetailInfo {
-    private int code;
-    private String info;
+public class StoreDetailInfo extends MessageBean {
     private ReturninfoBean returninfo;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public ReturninfoBean getReturninfo() {
         return returninfo;

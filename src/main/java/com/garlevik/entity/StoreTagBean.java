@@ -3,26 +3,8 @@ package com.garlevik.entity;
 /**
  * Reply of Store/savetag: the new tag under returninfo.
  */
-public class StoreTagBean {
-    private int code;
-    private String info;
+public class StoreTagBean extends MessageBean {
     private ReturninfoBean returninfo;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public ReturninfoBean getReturninfo() {
         return returninfo;

@@ -17,51 +17,7 @@ public class UserListBean extends MessageBean {
         this.returninfo = returninfo;
     }
 
-    public static class InfoBean {
-        private int id;
-        private int groupid;
-        private String phone;
-        private String name;
-        private String realname;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getGroupid() {
-            return groupid;
-        }
-
-        public void setGroupid(int groupid) {
-            this.groupid = groupid;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public void setRealname(String realname) {
-            this.realname = realname;
-        }
+    /** A staff row: the same fields as a found account. */
+    public static class InfoBean extends AdminBean.UserBean {
     }
 }

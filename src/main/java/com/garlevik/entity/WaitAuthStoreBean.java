@@ -3,26 +3,8 @@ package com.garlevik.entity;
 /**
  * Reply of Store/edit as the create screen reads it (a pending or rejected shop).
  */
-public class WaitAuthStoreBean {
-    private int code;
-    private String info;
+public class WaitAuthStoreBean extends MessageBean {
     private ReturninfoBean returninfo;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public ReturninfoBean getReturninfo() {
         return returninfo;

@@ -3,26 +3,8 @@ package com.garlevik.entity;
 /**
  * Reply with a collection QR code: code, info, and the code image's path under returninfo.
  */
-public class qrCodeBean {
-    private int code;
-    private String info;
+public class qrCodeBean extends MessageBean {
     private String returninfo;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public String getReturninfo() {
         return returninfo;

@@ -1,31 +1,15 @@
 package com.garlevik.ui.activity.Order;
 
+import com.garlevik.entity.MessageBean;
+
 import java.util.List;
 
 /**
  * Reply of Order/order and Order/carduse: one page of rows and the filter groups.
  */
-public class OrderAllBean {
-    private int code;
-    private String info;
+public class OrderAllBean extends MessageBean {
     private List<OrderBean> list;
     private List<OrderChoseBean> selectinfo;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 
     public List<OrderBean> getList() {
         return list;

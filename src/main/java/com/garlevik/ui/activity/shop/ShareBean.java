@@ -1,26 +1,17 @@
 package com.garlevik.ui.activity.shop;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.garlevik.entity.MessageBean;
 
 /**
  * Reply of Store/getshare: {code, title, desc, info, img:{big}}. info is the picture URL (type 1)
  * or the mini-program path (type 2).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ShareBean {
-    private int code;
+public class ShareBean extends MessageBean {
     private String title;
     private String desc;
-    private String info;
     private ImgBean img;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 
     public String getTitle() {
         return title;
@@ -36,14 +27,6 @@ public class ShareBean {
 
     public void setDesc(String desc) {
         this.desc = desc;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
     }
 
     public ImgBean getImg() {
