@@ -12,16 +12,10 @@ import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_SHARE = 9;
-    private final String name;
     private PlatformActionListener listener;
     private ShareParams lastShare;
 
-    Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    Platform() {
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

@@ -57,8 +57,4 @@ public class LocationClient {
         started = false;
         main.removeCallbacks(report);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -147,7 +147,9 @@ public class MerchantServer {
             e.printStackTrace();
             out = reply(500, "服务器错误");
         }
-        log(path + " " + form + " -> " + out);
+        Map<String, String> shown = new HashMap<>(form); // a file field by its size, not its bytes
+        form.keySet().stream().filter(k -> form.containsKey(k + ".filename")).forEach(k -> shown.put(k, form.get(k).length() + " bytes"));
+        log(path + " " + shown + " -> " + out);
         if (out instanceof byte[]) {
             send(ex, 200, "application/octet-stream", (byte[]) out);
         } else if (out instanceof String) {

@@ -1,7 +1,7 @@
 /*
  * Part of the merchant back-end stand-in (see MerchantServer): each merchant's members, the
  * orders members place for cards (buy or top up) and the records of cards being used. The data
- * is made through addMember / buy / use (tests and a start seed it); the lists filter by the
+ * is made through addMember / buy / use, which tests call; the lists filter by the
  * option ids the app's filter panel sends ("<postname>[]") and page by Coupons.PAGE_SIZE.
  */
 package com.garlevik.server;

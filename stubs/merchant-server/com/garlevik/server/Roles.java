@@ -2,7 +2,8 @@
  * Part of the merchant back-end stand-in (see MerchantServer): staff roles and staff. Each
  * merchant holds its roles (a name and the permissions granted; a per-store permission with the
  * stores it covers) and its staff: registered accounts found by phone, each with one role. The
- * merchant itself is listed as the super administrator (role id 0) and cannot be removed.
+ * merchant itself is listed as the super administrator (role id 0) and cannot be removed. The
+ * permissions' icons are served under /merchant/common/.
  */
 package com.garlevik.server;
 
@@ -10,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +65,9 @@ public class Roles {
 
     Roles(MerchantServer server) {
         this.server = server;
+        for (int i = 0; i < MENUS.length; i++) { // the icons, where the app loads them: a colour each
+            server.publish("/merchant/common/" + MENUS[i][2], Start.picture(48, 48, Color.getHSBColor(i / (float) MENUS.length, 0.75f, 0.85f)));
+        }
         server.route("Auth/authority", f -> withMerchant(f, this::roleList));
         server.route("Auth/getallauth", f -> withMerchant(f, (m, a) -> tree(a, null)));
         server.route("Auth/editgroup", f -> withMerchant(f, (m, a) -> {

@@ -31,7 +31,7 @@ public class Start {
         server.route("Login/ad", this::ad);
         server.route("Index/getversion", this::version);
         server.route("/tj.html", this::report);
-        server.route("/ad/3.png", f -> adPicture());
+        server.route("/ad/3.png", f -> picture(360, 640, new Color(0x42, 0x77, 0xFF)));
         server.route("/app/merchant.apk", f -> ("APK of version " + version).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -83,11 +83,12 @@ public class Start {
                 + "</table></body></html>";
     }
 
-    private static byte[] adPicture() {
-        BufferedImage image = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+    /** A PNG of one solid rectangle: the stand-in's placeholder art. */
+    static byte[] picture(int width, int height, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x42, 0x77, 0xFF));
-        g.fillRect(0, 0, 360, 640);
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

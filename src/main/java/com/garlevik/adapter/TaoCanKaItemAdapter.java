@@ -21,8 +21,4 @@ public class TaoCanKaItemAdapter extends ItemAdapter {
         mDatas = data;
         notifyDataSetChanged();
     }
-
-    public List<SetMealItemBean.ListBean> getData() {
-        return mDatas;
-    }
 }

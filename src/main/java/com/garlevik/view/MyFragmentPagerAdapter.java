@@ -16,7 +16,6 @@ import java.util.List;
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
-    private final List<String> titles = new ArrayList<>();
     private final List<Class<? extends Fragment>> classes = new ArrayList<>();
     private final List<Bundle> args = new ArrayList<>();
 
@@ -26,7 +25,6 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addTab(String title, Class<? extends Fragment> clss, Bundle arg) {
-        titles.add(title);
         classes.add(clss);
         args.add(arg);
         notifyDataSetChanged();
@@ -40,10 +38,5 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return classes.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }

@@ -64,14 +64,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
     @Override
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(new Runnable() {

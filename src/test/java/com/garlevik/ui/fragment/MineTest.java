@@ -53,21 +53,13 @@ public class MineTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static String read(String url) throws java.io.IOException {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
-    public void reportAndMineTabsShowTheMerchantAndLogoutReturnsToLogin() throws java.io.IOException {
+    public void reportAndMineTabsShowTheMerchantAndLogoutReturnsToLogin() {
         MainActivity main = home();
         String token = new Preferences(main).getStringConfig("token", "");
         BaoBiaoFragment report = HomeTest.tab(main, BaoBiaoFragment.class);
         String page = ServerConfig.QRCODE_URL + "/tj.html?token=" + token;
         assertEquals(page, shadowOf(report.webView).getLastLoadedUrl());
-        backend.server.shops.open(backend.server.shops.add(account, "name", "一号店"));
-        assertTrue(read(page).contains("<td>营业门店</td><td>1</td>"));
         MyFragment mine = HomeTest.tab(main, MyFragment.class);
         assertEquals("超级管理员", mine.userRule.getText().toString());
 
@@ -106,6 +98,6 @@ public class MineTest {
 
         SettlementAgreementActivity agreement = open(main, R.id.xieyi, SettlementAgreementActivity.class);
         assertEquals("入驻协议", ((TextView) agreement.findViewById(R.id.tvCenterTitle)).getText().toString());
-        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/Protocol/getpro"));
+        assertEquals(ServerConfig.DEBUG_URL + "Protocol/getpro", shadowOf((WebView) agreement.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the camera (a device): the preview frame is the picture whose path the system
+ * property camera.frame names, or none while it is unset or unreadable.
+ */
 package com.garlevik.saomiao.zxing.android;
 
 import android.graphics.Bitmap;
@@ -8,10 +12,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the camera (a device): the preview frame is the picture whose path the system
- * property {@code camera.frame} names, or none while it is unset or unreadable.
- */
 public class CameraFrames {
 
     public static Bitmap next() {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.garlevik.R;
 import com.garlevik.base.BaseActivity;
+import com.garlevik.base.ServerConfig;
 
 /**
  * Shows the settlement agreement page in a WebView under a fixed title.
@@ -44,7 +45,7 @@ public class SettlementAgreementActivity extends BaseActivity {
 
         tvCenterTitle.setText("入驻协议");
         // The page is fetched on every onCreate, including after rotation.
-        wv.loadUrl("https://merchant.example/index.php/merchant/Protocol/getpro");
+        wv.loadUrl(ServerConfig.DEBUG_URL + "Protocol/getpro");
 
         // Here the whole left container closes the screen, not only the icon.
         llLeftGoBack.setOnClickListener(new View.OnClickListener() {

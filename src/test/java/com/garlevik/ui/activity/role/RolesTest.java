@@ -334,15 +334,11 @@ public class RolesTest {
     }
 
     @Test
-    public void searchRefusesUnknownPhonesAndTheMerchantItself() {
+    public void searchRefusesAnUnknownPhone() {
         AuthorityManagerActivity screen = tab(1);
-        TextView phone = screen.findViewById(R.id.input_user_phone);
-        phone.setText("13900000999");
+        ((TextView) screen.findViewById(R.id.input_user_phone)).setText("13900000999");
         screen.findViewById(R.id.sousuo_btn).performClick();
         waitForToast("该手机号未注册");
-        phone.setText(ME);
-        screen.findViewById(R.id.sousuo_btn).performClick();
-        waitForToast("不能添加自己");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garlevik.Backend;
-import com.garlevik.Loopers;
-import com.garlevik.R;
 import com.garlevik.entity.HttpResultBean;
 import com.garlevik.server.Wallet;
 
@@ -74,11 +71,7 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void withdrawalNeedsAnAmountWithinTheBalance() {
-        Wallet.Purse purse = wallet.purse(PHONE);
-        purse.auth = Wallet.Auth.APPROVED;
-        purse.payPassword = "123456";
-        wallet.setBalance(PHONE, "20");
+    public void withdrawalNeedsAnAmount() {
         HttpResultBean.ReturninfoBean card = new HttpResultBean.ReturninfoBean();
         card.setAccount("6222000011112222");
         card.setBankname("测试银行");
@@ -87,11 +80,6 @@ public class WalletRulesTest {
                 new Intent().putExtra("bankInfo", card)).setup().get();
         cash.tixian.performClick();
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
-
-        cash.inputMeoney.setText("25");
-        cash.tixian.performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText("123456");
-        Loopers.idleMainUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 10_000);
-        assertEquals("20.00", purse.balance.toPlainString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

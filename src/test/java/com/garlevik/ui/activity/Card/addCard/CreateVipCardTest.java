@@ -158,7 +158,9 @@ public class CreateVipCardTest {
         rows.getChildAt(0).findViewById(R.id.item_name).performClick();
         rows.getChildAt(1).findViewById(R.id.item_name).performClick();
         shadowOf(items.getMainLooper()).idle();
-        items.findViewById(R.id.tvRightComplete).performClick();
+        TextView complete = items.findViewById(R.id.tvRightComplete);
+        assertEquals("完成", complete.getText().toString());
+        complete.performClick();
         shadowOf(activity).receiveResult(started, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         shadowOf(activity.getMainLooper()).idle();
 
