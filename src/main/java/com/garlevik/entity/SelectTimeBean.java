@@ -3,23 +3,5 @@ package com.garlevik.entity;
 /**
  * One row of the opening-hours list: days and time span.
  */
-public class SelectTimeBean {
-    private String day;
-    private String time;
-
-    public String getDay() {
-        return day;
-    }
-
-    public void setDay(String day) {
-        this.day = day;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
+public class SelectTimeBean extends DayBean {
 }

@@ -178,25 +178,7 @@ public class StoreDetailInfo extends MessageBean {
         /**
          * One line of opening hours.
          */
-        public static class YytimeBean {
-            private String day;
-            private String time;
-
-            public String getDay() {
-                return day;
-            }
-
-            public void setDay(String day) {
-                this.day = day;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
-            }
+        public static class YytimeBean extends DayBean {
         }
 
         /**

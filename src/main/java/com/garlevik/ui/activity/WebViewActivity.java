@@ -1,34 +1,10 @@
 package com.garlevik.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.garlevik.R;
-import com.garlevik.base.BaseActivity;
-import com.garlevik.base.ServerConfig;
-import com.garlevik.view.NewAppTitle;
+import com.garlevik.ui.activity.mine.SettlementAgreementActivity;
 
 /**
- * The entry agreement that registration asks the merchant to accept.
+ * The entry agreement that registration asks the merchant to accept: the same page as the "mine"
+ * tab's agreement screen.
  */
-public class WebViewActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
-        NewAppTitle apptitle = (NewAppTitle) findViewById(R.id.apptitle);
-        apptitle.setAppTitle("入驻协议");
-        apptitle.setOnLeftButtonClickListener(new NewAppTitle.OnLeftButtonClickListener() {
-            @Override
-            public void onLeftButtonClick(View v) {
-                finish();
-            }
-        });
-        WebView wv = (WebView) findViewById(R.id.wv);
-        wv.setWebViewClient(new WebViewClient());
-        wv.loadUrl(ServerConfig.DEBUG_URL + "Protocol/getpro");
-    }
+public class WebViewActivity extends SettlementAgreementActivity {
 }
