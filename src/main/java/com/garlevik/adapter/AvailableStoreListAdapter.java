@@ -76,6 +76,7 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         UserInfoBean.ResultBean.StoreidsBean bean = mDatas.get(position);
         holder.selectStore.setText(bean.getName());
+        holder.selectStore.setOnCheckedChangeListener(null);
         if (istrue) {
             holder.selectStore.setChecked(true);
         } else {
@@ -94,6 +95,7 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
                     m.setData(bundle);
                     // A row tap flips the checkbox and reports its new state: what = 1 when it
                     // goes unchecked, 2 when it goes checked.
+                    holder.rowTap = true;
                     if (holder.selectStore.isChecked()) {
                         holder.selectStore.setChecked(false);
                         m.what = 1;
@@ -101,12 +103,14 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
                         holder.selectStore.setChecked(true);
                         m.what = 2;
                     }
+                    holder.rowTap = false;
                     handler.sendMessage(m);
                 }
             });
             holder.selectStore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (holder.rowTap) return;
                         Message m = new Message();
                         Bundle bundle = new Bundle();
                         bundle.putString("storeIds", mDatas.get(position).getStoreid());
@@ -149,6 +153,7 @@ public class AvailableStoreListAdapter extends RecyclerView.Adapter<AvailableSto
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.select_store)
         CheckBox selectStore;
+        boolean rowTap;
 
         public MyViewHolder(View view) {
             super(view);
