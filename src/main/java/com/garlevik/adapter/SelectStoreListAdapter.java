@@ -24,7 +24,9 @@ import com.garlevik.listener.IOnItemClickListener;
 import com.garlevik.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the stores in mDatas, each with a checkbox. A tap toggles the box and reports the store id
@@ -37,6 +39,7 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
     private int currentPosition = 0;
     private List<UserInfoBean.ResultBean.StoreidsBean> mDatas;
     private List<RunClassBean.ListBean> listBeen = new ArrayList<>();
+    private Set<String> selectedIds = new HashSet<>();
     private IOnItemClickListener mOnItemClickListener;
     private LayoutInflater inflater;
     private Handler handler;
@@ -64,8 +67,9 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final UserInfoBean.ResultBean.StoreidsBean item = mDatas.get(position);
 
-        // The checkbox is never set here. Its state lives only in the view, so a reused holder
-        // keeps whatever state it had before.
+        // The checkbox state is kept per store id in the adapter, so a reused holder shows the
+        // state of the store it is bound to.
+        holder.selectPic.setChecked(selectedIds.contains(item.getStoreid()));
         holder.storeName.setText(item.getName());
 
         Glide.with(context).load(ServerConfig.IMG_URL + item.getLogo())
@@ -87,10 +91,12 @@ public class SelectStoreListAdapter extends RecyclerView.Adapter<SelectStoreList
                     // when it becomes checked. The store id travels under "storeIds".
                     if (holder.selectPic.isChecked()){
                         holder.selectPic.setChecked(false);
+                        selectedIds.remove(item.getStoreid());
                         AppUtils.showToast(context,"选中");
                         message.what = 1;
                     }else{
                         holder.selectPic.setChecked(true);
+                        selectedIds.add(item.getStoreid());
                         AppUtils.showToast(context,"未选中");
                         message.what = 2;
                     }
