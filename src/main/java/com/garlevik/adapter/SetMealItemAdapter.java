@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseBooleanArray;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ public class SetMealItemAdapter extends RecyclerView.Adapter<SetMealItemAdapter.
     private Handler handler;
 
     private List<SetMealItemBean.ListBean> mDatas;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public SetMealItemAdapter(Context context, List<SetMealItemBean.ListBean> mDatas) {
         this.mDatas = mDatas;
@@ -62,11 +64,14 @@ public class SetMealItemAdapter extends RecyclerView.Adapter<SetMealItemAdapter.
         // The price is shown with a per-time unit appended, e.g. 30 becomes "30元/次".
         holder.itemPrice.setText(itemBean.getPrice()+"元/次");
 
-        // The listener is attached after the text is set, so binding itself posts nothing. Any
-        // later change, including setChecked from the row click, fires it.
-        holder.itemName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // The old listener is detached before the saved checked state is restored, so binding
+        // itself posts nothing. Any later change by tapping the box fires it.
+        holder.itemName.setOnCheckedChangeListener(null);
+        holder.itemName.setChecked(checkedStates.get(position));
+        final CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedStates.put(position, isChecked);
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 // The position travels as a string under the key "itemPositon", spelled exactly
@@ -83,7 +88,8 @@ public class SetMealItemAdapter extends RecyclerView.Adapter<SetMealItemAdapter.
                 }
                 handler.sendMessage(message);
             }
-        });
+        };
+        holder.itemName.setOnCheckedChangeListener(checkedListener);
 
         if(mOnItemClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -95,8 +101,9 @@ public class SetMealItemAdapter extends RecyclerView.Adapter<SetMealItemAdapter.
                     bundle.putString("itemPositon",position+"");
                     bundle.putSerializable("itemEntity",itemBean);
                     message.setData(bundle);
-                    // Tapping the row flips the box. That setChecked also fires the checked-change
-                    // listener, so one tap sends the handler two messages with the same what.
+                    // Tapping the row flips the box. The checked-change listener is detached
+                    // meanwhile, so one tap sends the handler one message.
+                    holder.itemName.setOnCheckedChangeListener(null);
                     if(holder.itemName.isChecked()){
                         holder.itemName.setChecked(false);
                         message.what = 1;
@@ -104,6 +111,8 @@ public class SetMealItemAdapter extends RecyclerView.Adapter<SetMealItemAdapter.
                         holder.itemName.setChecked(true);
                         message.what = 2;
                     }
+                    holder.itemName.setOnCheckedChangeListener(checkedListener);
+                    checkedStates.put(position, holder.itemName.isChecked());
                     handler.sendMessage(message);
                 }
             });
