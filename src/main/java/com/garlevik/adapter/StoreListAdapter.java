@@ -56,7 +56,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
 
         // Mark the current store as selected and move it to the end of the list
         for (int i = 0; i < mDatas.size(); i++) {
-            if (currentBean.getStoreid() == mDatas.get(i).getStoreid()) {
+            if (currentBean != null && currentBean.getStoreid() == mDatas.get(i).getStoreid()) {
                 // The bean is appended before index i is removed. Appending does not shift i, so
                 // remove(i) drops the original slot and the size ends unchanged.
                 StoreListBean.ListBean bean = mDatas.get(i);
@@ -138,6 +138,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
                         // stays checked.
                         reRloadData(position);
                     } else {
+                        holder.selectPic.setChecked(true);
                         AppUtils.showToast(context, "您已选中当前店铺");
                     }
                 }
