@@ -114,9 +114,8 @@ public class OffListAdapter extends RecyclerView.Adapter<OffListAdapter.MyViewHo
                 @Override
                 public boolean onLongClick(View v) {
                     mOnItemClickListener.onLongClick(position);
-                    // Returning false leaves the long press unconsumed, so a click may also follow
-                    // on release.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
         }
