@@ -111,8 +111,8 @@ public class WaitUpperListAdapter extends RecyclerView.Adapter<WaitUpperListAdap
             @Override
             public void onClick(View v) {
                 upShelf(bean.getId());
-                // currentPosition is the row the success callback removes, so it must hold this
-                // row's position when the reply arrives.
+                // currentPosition is set again from the coupon id when the reply arrives, so the
+                // row removed is the one this request was for.
                 currentPosition = position;
             }
         });
@@ -198,12 +198,32 @@ public class WaitUpperListAdapter extends RecyclerView.Adapter<WaitUpperListAdap
      * Asks the server to set the coupon's status to 1, up shelf; the reply goes to the shared
      * listener below.
      */
-    private void upShelf(int quanId) {
+    private void upShelf(final int quanId) {
         List<KeyValue> values = new ArrayList<>();
         values.add(new KeyValue("status", "1"));                                                //类型 1上架 2下架
         values.add(new KeyValue("id", quanId + ""));                                                //优惠券id
         NetRequestUtil.httpRequest(context, ServerConfig.DEBUG_URL + ServerConfig.QUAN_CHANGE, values,
-                listener);
+                new NetRequestUtil.OnAuthSuccessListener() {
+                    @Override
+                    public void onFailure() {
+                        listener.onFailure();
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        currentPosition = indexOfQuan(quanId);
+                        listener.onSuccess(result);
+                    }
+                });
+    }
+
+    private int indexOfQuan(int quanId) {
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (mDatas.get(i).getId() == quanId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -223,7 +243,9 @@ public class WaitUpperListAdapter extends RecyclerView.Adapter<WaitUpperListAdap
             // refreshes the position each click handler holds; any other code only shows the
             // server's info text.
             if (infoBean.getCode() == 200) {                                                        //修改成功
-                mDatas.remove(currentPosition);
+                if (currentPosition >= 0) {
+                    mDatas.remove(currentPosition);
+                }
                 notifyDataSetChanged();
             } else {
                 AppUtils.showToast(context, infoBean.getInfo());
