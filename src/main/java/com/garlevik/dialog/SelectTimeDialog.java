@@ -68,12 +68,11 @@ public class SelectTimeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (yesOnclickListener != null) {
-                    timePicker1.getCurrentHour();
-                    timePicker1.getCurrentMinute();
-                    // time1 is set only after picker1 has been moved. Until then times keeps its
-                    // earlier value, null the first time. time2 stays null if picker2 was never
-                    // moved.
-                    if (time1!=null)times= time1+" 至 "+time2;
+                    time1=timePicker1.getCurrentHour()+":"+timePicker1.getCurrentMinute();
+                    time2=timePicker2.getCurrentHour()+":"+timePicker2.getCurrentMinute();
+                    // time1 and time2 are read from the pickers on confirm, so the shown
+                    // values are used even if a picker was never moved.
+                    times= time1+" 至 "+time2;
                     yesOnclickListener.onYesClick(times,time1,time2);
                 }
             }
