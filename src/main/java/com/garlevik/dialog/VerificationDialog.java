@@ -73,6 +73,7 @@ public class VerificationDialog extends Dialog implements SeekBar.OnSeekBarChang
 
     private void initView() {
         seekBar= (VerificationSeekBar) findViewById(R.id.sb_progress);
+        seekBar.setOnSeekBarChangeListener(this);
     }
 
 
