@@ -190,6 +190,7 @@ public class CardFramger extends MvpFragment<CardPresenter> implements CardView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         //解绑
         unbinder.unbind();
     }
