@@ -139,6 +139,12 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.MyView
             holder.editLayout.setVisibility(View.GONE);
         }
         // 按列表状态隐藏按钮
+        holder.upShelf.setVisibility(View.VISIBLE);
+        holder.downShelf.setVisibility(View.VISIBLE);
+        holder.editBtn.setVisibility(View.VISIBLE);
+        holder.upShelfGray.setVisibility(View.VISIBLE);
+        holder.downShelfGray.setVisibility(View.VISIBLE);
+        holder.editBtnGray.setVisibility(View.VISIBLE);
         if ("0".equals(state)) {
             // Status "0" hides the off-shelf buttons, "2" hides both control areas, and any other
             // status hides the on-shelf and edit buttons. Status is the same for every row.
