@@ -162,6 +162,7 @@ public class CardSellFramger extends MvpFragment<CardPresenter> implements CardV
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         super.onDestroyView();
         // ButterKnife's unbind throws if called twice, so each onDestroyView must pair with one
         // onCreateView.
