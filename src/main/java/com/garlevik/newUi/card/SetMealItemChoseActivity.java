@@ -106,7 +106,8 @@ public class SetMealItemChoseActivity extends BaseActivity {
             AdminBean adminBean = JSON.parseObject(json, AdminBean.class);
             if (adminBean.getCode() == 200) {
                 // Reloading replaces the rows with fresh objects. Ticks come back only for items
-                // in listBeenChose, so ticks made on this screen are not carried over.
+                // in listBeenChose, so the rows ticked on this screen are stored there first.
+                listBeenChose = backdata();
                 getData();
                 AppUtils.showToast(context, adminBean.getInfo());
             } else {
