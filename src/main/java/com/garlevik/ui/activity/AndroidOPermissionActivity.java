@@ -113,9 +113,10 @@ public class AndroidOPermissionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("兼容Android 8.0授权开始   ：" ,-1+"");
-        // Any other result code, including the user backing out of settings, is reported as
-        // permissionFail.
-        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && resultCode == RESULT_OK) {
+        // The settings screen returns a cancelled result code even after a grant, so the
+        // permission itself is checked; if it is still not allowed, permissionFail is reported.
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             Log.d("兼容Android 8.0授权R",-1+"");
             if (sListener != null) {
                 sListener.permissionSuccess();
