@@ -223,6 +223,7 @@ public class AuthenticationActivity extends BaseActivity {
     private void imgeClick() {
         // Without the camera grant, no picker is shown. The whole PERMISSIONS set is requested and
         // the user has to tap again.
+        hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA);
         if (hasReadExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             showChoosePhoto(AuthenticationActivity.this, currentId, new View.OnClickListener() {
                 @Override
@@ -437,6 +438,7 @@ public class AuthenticationActivity extends BaseActivity {
                     ImageLoadUtil.loadRoundImageRaius(AuthenticationActivity.this, ServerConfig.IMG_URL + otherUrl3, other3, 3, R.drawable.shangchuan);
                 }
             } else {
+                hideProgress();
                 AppUtils.showToast(mContext, userInfo.getInfo());
             }
         }
@@ -447,7 +449,7 @@ public class AuthenticationActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     222);
-
+            return;
         }
 
         // Shows the camera only once write-storage access is held. Otherwise it only requests the
@@ -509,13 +511,14 @@ public class AuthenticationActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        // When the platform says a rationale should be shown, no request is made and the rationale
-        // text goes unused.
-        if (!shouldShowRequestPermissionRationale(permission)) {
-            // shouldShowRequestPermissionRationale and requestPermissions exist only from API 23,
-            // hence the TargetApi annotation.
-            requestPermissions(new String[]{permission}, requestCode);
+        // When the platform says a rationale should be shown, the rationale text is toasted before
+        // the request is made.
+        if (shouldShowRequestPermissionRationale(permission)) {
+            AppUtils.showToast(mContext, rationale);
         }
+        // shouldShowRequestPermissionRationale and requestPermissions exist only from API 23,
+        // hence the TargetApi annotation.
+        requestPermissions(new String[]{permission}, requestCode);
     }
 
     @Override
