@@ -161,6 +161,7 @@ public class CardAllFramger extends MvpFragment<CardPresenter> implements CardVi
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         super.onDestroyView();
         unbinder.unbind();
     }
