@@ -114,12 +114,13 @@ public class SetMealItemChoseActivity extends BaseActivity {
                 // Old rows are dropped so that a reload after adding an item does not duplicate
                 // them.
                 if (listBeen.size() > 0) {
+                    listBeenChose = backdata();
                     listBeen.clear();
                 }
 
                 listBeen.addAll(bean.getList());
 
-                // Mark items that were already chosen by the caller
+                // Mark items that are already chosen
                 for (int i = 0; i < listBeen.size(); i++) {
                     for (int j = 0; j < listBeenChose.size(); j++) {
                         // Items match by xmid only. A match sets choseType and stops scanning;
