@@ -79,6 +79,9 @@ public class CountCardFragment extends Fragment {
     NetRequestUtil.OnAuthSuccessListener changDataListener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onSuccess(String string) {
+            if (inputName == null) {
+                return;
+            }
             EditCardBean editCardBean = JSON.parseObject(string, EditCardBean.class);
             if (editCardBean.getCode() == 200) {
                 inputName.setText(editCardBean.getReturninfo().get(0).getValue().toString());
@@ -181,7 +184,7 @@ public class CountCardFragment extends Fragment {
         params.add(new KeyValue("desc", description.getText().toString()));
         params.add(new KeyValue("cardid", cid));
         params.add(new KeyValue("addtype", "edit"));
-        // Assumes the detail response has already filled list. Each id goes under the repeated key
+        // Assumes the detail response or the picker has filled list. Each id goes under the repeated key
         // "storeid[]" so the server reads them as an array.
         for (int i = 0; i <list.size(); i++) {
             String val = list.get(i);
@@ -273,6 +276,7 @@ public class CountCardFragment extends Fragment {
         if (1006 == requestCode && resultCode == 1005) {
             map = (Map<String, String>) data.getSerializableExtra("sid");
             if (null != map && map.size() > 0) {
+                list = new ArrayList<>(map.values());
                 selectStore.setText(map.size()+"家");
             } else {
                 AppUtils.showToast(getContext(), "您已取消店铺选择");
@@ -290,7 +294,7 @@ public class CountCardFragment extends Fragment {
         if (TextUtils.isEmpty(inputName.getText().toString().trim())) {
             AppUtils.showToast(getContext(), "名称不能为空");
             return false;
-        } else if (selectStore == null) {
+        } else if ((map == null || map.isEmpty()) && (list == null || list.isEmpty())) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             return false;
         } else if (TextUtils.isEmpty(inputMoney.getText().toString().trim())) {
