@@ -152,6 +152,13 @@ public class CreateVipCardActivity extends BaseActivity {
         mViewPager.setAdapter(mAdapter);
 
         mViewPager.setPageTransformer(true, new ScaleInTransformer());
+        if (savedInstanceState != null) {
+            cardFragment = getSupportFragmentManager().findFragmentByTag("0");
+            countCardFragment = getSupportFragmentManager().findFragmentByTag("1");
+            timeFragment = getSupportFragmentManager().findFragmentByTag("2");
+            experienceFragment = getSupportFragmentManager().findFragmentByTag("3");
+            setMealFragment = getSupportFragmentManager().findFragmentByTag("4");
+        }
         initFragment(0, cid);
 
     }
@@ -180,7 +187,7 @@ public class CreateVipCardActivity extends BaseActivity {
             case 0:
                 if (cardFragment == null) {
                     cardFragment = ValueCardFragment.newInstance(cid, ctype);
-                    fragmentTransaction.add(R.id.container, cardFragment);
+                    fragmentTransaction.add(R.id.container, cardFragment, "0");
                 } else {
                     fragmentTransaction.show(cardFragment);
                 }
@@ -188,7 +195,7 @@ public class CreateVipCardActivity extends BaseActivity {
             case 1:
                 if (countCardFragment == null) {
                     countCardFragment = CountCardFragment.newInstance(cid, ctype);
-                    fragmentTransaction.add(R.id.container, countCardFragment);
+                    fragmentTransaction.add(R.id.container, countCardFragment, "1");
                 } else {
                     fragmentTransaction.show(countCardFragment);
                 }
@@ -196,7 +203,7 @@ public class CreateVipCardActivity extends BaseActivity {
             case 2:
                 if (timeFragment == null) {
                     timeFragment = LimitedTimeFragment.newInstance(cid, ctype);
-                    fragmentTransaction.add(R.id.container, timeFragment);
+                    fragmentTransaction.add(R.id.container, timeFragment, "2");
                 } else {
                     fragmentTransaction.show(timeFragment);
                 }
@@ -204,7 +211,7 @@ public class CreateVipCardActivity extends BaseActivity {
             case 3:
                 if (experienceFragment == null) {
                     experienceFragment = ExperienceFragment.newInstance(cid, ctype);
-                    fragmentTransaction.add(R.id.container, experienceFragment);
+                    fragmentTransaction.add(R.id.container, experienceFragment, "3");
                 } else {
                     fragmentTransaction.show(experienceFragment);
                 }
@@ -212,7 +219,7 @@ public class CreateVipCardActivity extends BaseActivity {
             case 4:
                 if (setMealFragment == null) {
                     setMealFragment = new SetMealFragment();
-                    fragmentTransaction.add(R.id.container, setMealFragment);
+                    fragmentTransaction.add(R.id.container, setMealFragment, "4");
                 } else {
                     fragmentTransaction.show(setMealFragment);
                 }
@@ -254,7 +261,9 @@ public class CreateVipCardActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         String title = item.getTitle().toString();
+        int current = mViewPager.getCurrentItem();
         mViewPager.setAdapter(mAdapter);
+        mViewPager.setCurrentItem(current, false);
         Log.d("zz123456", "123456");
         // A title not listed here only changes the screen title. RotateY is built with 45.
         if ("RotateDown".equals(title)) {
