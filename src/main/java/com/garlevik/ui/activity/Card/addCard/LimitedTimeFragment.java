@@ -163,9 +163,10 @@ public class LimitedTimeFragment extends Fragment {
         // Accepts only results from request 1007 with result code 1005, and anything else keeps
         // the old selection.
         if (1007 == requestCode && resultCode == 1005) {
-            // Replaces the previous selection entirely.
-            map = (Map<String, String>) data.getSerializableExtra("sid");
-            if (map != null && map.size() > 0) {
+            // A non-empty selection replaces the previous selection entirely.
+            Map<String, String> picked = (Map<String, String>) data.getSerializableExtra("sid");
+            if (picked != null && picked.size() > 0) {
+                map = picked;
                 selectStore.setText(map.size() + "家");
             } else {
                 // A missing or empty selection only shows the cancelled toast, and the old count
@@ -184,7 +185,7 @@ public class LimitedTimeFragment extends Fragment {
             AppUtils.showToast(getContext(), "名称不能为空");
             return false;
         }
-        if (selectStore == null) {
+        if (map.isEmpty()) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             return false;
         }
