@@ -186,11 +186,17 @@ public class ValueCardFragment extends Fragment {
         list.add(new KeyValue("desc", description.getText().toString()));
         list.add(new KeyValue("cardid", cid));
         list.add(new KeyValue("addtype", "edit"));
-        // Editing sends the store ids from the loaded card (this.list), not the map filled by
-        // onActivityResult.
-        for (int i = 0; i < this.list.size(); i++) {
-            String storeid = this.list.get(i);
-            list.add(new KeyValue("storeid[]", storeid));
+        // Editing sends the store ids picked in onActivityResult (map) if any, otherwise those
+        // from the loaded card (this.list).
+        List<String> storeIds = this.list;
+        if (map.size() > 0) {
+            storeIds = new ArrayList<>(map.values());
+        }
+        if (storeIds != null) {
+            for (int i = 0; i < storeIds.size(); i++) {
+                String storeid = storeIds.get(i);
+                list.add(new KeyValue("storeid[]", storeid));
+            }
         }
         NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.SAVE_CARD, list, listener);
     }
@@ -248,7 +254,7 @@ public class ValueCardFragment extends Fragment {
             AppUtils.showToast(getContext(), "名称不能为空");
             return false;
         }
-        if (selectStore == null) {
+        if (map.isEmpty() && (list == null || list.isEmpty())) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             return false;
         }
@@ -283,6 +289,9 @@ public class ValueCardFragment extends Fragment {
         // The map is replaced even when the extra is null or empty.
         if (1004 == requestCode && resultCode == 1005) {
             map = (Map<String, String>) data.getSerializableExtra("sid");
+            if (map == null) {
+                map = new HashMap<>();
+            }
             if (map != null && map.size() > 0) {
                 selectStore.setText(map.size() + "家");
             } else {

@@ -75,6 +75,10 @@ public class CreateCardRulesTest {
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         value.inputName.setText("储值卡");
         value.saveCard.performClick();
+        assertEquals("适用门店不能为空", ShadowToast.getTextOfLatestToast());
+        value.selectStore.performClick();
+        CardScreens.pickAllStores(activity);
+        value.saveCard.performClick();
         assertEquals("卡片面额不能为空", ShadowToast.getTextOfLatestToast());
 
         SetMealFragment meal = page(4, SetMealFragment.class);
