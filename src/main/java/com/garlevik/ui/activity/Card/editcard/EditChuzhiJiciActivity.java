@@ -312,7 +312,7 @@ public class EditChuzhiJiciActivity extends BaseActivity {
             if (map != null && map.size() > 0) {
                 selectStore.setText(map.size() + "家");
                 // A confirmed pick replaces the old stores instead of adding to them.
-                list.clear();
+                list = new ArrayList<>();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     list.add(entry.getValue().toString());
                 }
