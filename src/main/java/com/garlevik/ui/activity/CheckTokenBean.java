@@ -39,7 +39,7 @@ public class CheckTokenBean implements Serializable {
      * Property names come from these getters and setters, spelled authstatue and authmessage.
      * Renaming one changes the key a bean mapper expects.
      */
-    public static class ReturninfoBean {
+    public static class ReturninfoBean implements Serializable {
 
         private int authstatue;
         private String authmessage;
