@@ -809,12 +809,12 @@ public class CreateStoreActivity extends BaseActivity {
     private void takePhoto() {
         int hasCameraPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-        // Requesting the camera permission does not stop the flow. The capture below still
-        // launches on this tap if storage write access is already granted.
+        // Without the camera permission only that permission is requested and the popup stays
+        // open, so the user has to choose the camera again.
         if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
-
+            return;
         }
         // Without write access only the permission is requested and the popup stays open, so the
         // user has to choose the camera again.
@@ -894,11 +894,11 @@ public class CreateStoreActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.M)
     protected void requestPermission(String permission, String rationale, int requestCode) {
-        // A request is made only when the system does not call for a rationale. Otherwise this
-        // call does nothing.
-        if (!shouldShowRequestPermissionRationale(permission)) {
-            requestPermissions(new String[]{permission}, requestCode);
+        // When the system calls for a rationale it is shown first, and the request is always made.
+        if (shouldShowRequestPermissionRationale(permission)) {
+            Toast.makeText(this, rationale, Toast.LENGTH_SHORT).show();
         }
+        requestPermissions(new String[]{permission}, requestCode);
     }
 
     private void handleCropResult(Intent result) {
@@ -1008,6 +1008,7 @@ public class CreateStoreActivity extends BaseActivity {
      * about once a second in bd09ll coordinates, and every report overwrites mlatitude/mlongitude.
      */
     private void initLocation() {
+        stopLocation();
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式为高精度
@@ -1034,6 +1035,20 @@ public class CreateStoreActivity extends BaseActivity {
 
     public LocationClient mLocationClient;
     public BDLocationListener myListener = new MyLocationListener();
+
+    private void stopLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopLocation();
+        super.onDestroy();
+    }
 
     public class MyLocationListener implements BDLocationListener {
         @Override
