@@ -132,6 +132,21 @@ public class CreateVipCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_vip_card);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof ValueCardFragment) {
+                    cardFragment = f;
+                } else if (f instanceof CountCardFragment) {
+                    countCardFragment = f;
+                } else if (f instanceof LimitedTimeFragment) {
+                    timeFragment = f;
+                } else if (f instanceof ExperienceFragment) {
+                    experienceFragment = f;
+                } else if (f instanceof SetMealFragment) {
+                    setMealFragment = f;
+                }
+            }
+        }
         // Must be set before getData(), because the response listener shows toasts with this
         // context.
         context = this;
