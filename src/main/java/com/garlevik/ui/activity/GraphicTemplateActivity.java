@@ -791,9 +791,8 @@ public class GraphicTemplateActivity extends BaseActivity {
     }
 
     /**
-     * The camera permission request does not stop the flow. The code still goes on to the storage
-     * check, and without storage permission it only asks for it; the user must tap again after
-     * granting.
+     * Without camera permission it only asks for it and returns. Without storage permission it
+     * only asks for it too; the user must tap again after granting.
      */
     private void takePhoto() {
         if (ActivityCompat.checkSelfPermission(this,
@@ -802,6 +801,7 @@ public class GraphicTemplateActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this,
                     new String[]{ Manifest.permission.CAMERA },
                     222);
+            return;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
@@ -868,14 +868,15 @@ public class GraphicTemplateActivity extends BaseActivity {
     }
 
     /**
-     * The permission is requested only when no rationale should be shown. Otherwise nothing is
-     * requested and the call returns silently.
+     * The permission is always requested. When a rationale should be shown, it is shown first as
+     * a toast.
      */
     @TargetApi(23)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        if (!shouldShowRequestPermissionRationale(permission)) {
-            requestPermissions(new String[]{permission}, requestCode);
+        if (shouldShowRequestPermissionRationale(permission)) {
+            Toast.makeText(this, rationale, Toast.LENGTH_LONG).show();
         }
+        requestPermissions(new String[]{permission}, requestCode);
     }
 
     /**
