@@ -319,6 +319,8 @@ public class LocationMapActivity extends Activity {
     @Override
     protected void onDestroy() {
         // The map view is destroyed before super.onDestroy. The reference is then cleared.
+        mLocationClient.stop();
+        activityList.remove(this);
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
