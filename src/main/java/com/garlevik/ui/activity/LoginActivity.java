@@ -216,6 +216,9 @@ public class LoginActivity extends BaseActivity {
                 Log.e("fx", "j消息回调");
                 int messageType = data.getInt("messageType");
                 MessageBean infoBean = JSON.parseObject(data.toString(), MessageBean.class);
+                if (infoBean.getInfo() == null) {
+                    return;
+                }
                 if (1 == infoBean.getInfo().getType()) {
                     preference.setStringConfig("status", "" + infoBean.getInfo().getStatus());
                 }
