@@ -125,6 +125,7 @@ public class MainActivity extends BaseActivity {
                 obj.put("type", "merchant");
 
                 if (mSocket != null) {
+                    mSocket.off("message", messageListener);
                     mSocket.on("message", messageListener);
                     mSocket.emit("login", obj);
                     mSocket.connect();
@@ -167,9 +168,11 @@ public class MainActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        // Only disconnects. The socket itself is obtained from the application.
+        // Disconnects and unregisters. The socket itself is obtained from the application.
         super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
         if (mSocket != null) {
+            mSocket.off("message", messageListener);
             mSocket.disconnect();
         }
     }
