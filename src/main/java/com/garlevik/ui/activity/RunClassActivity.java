@@ -139,14 +139,15 @@ public class RunClassActivity extends BaseActivity {
             // Despite its name, the parameter holds the response body, which is parsed as JSON.
             RunClassBean runClassBean= JSON.parseObject(url,RunClassBean.class);
             if (runClassBean.getCode()==200){
-                // Items are appended. With code 200 and an empty list, get(0) throws
-                // IndexOutOfBoundsException.
+                // Items are appended. An empty list leaves nothing to select or load.
                 listBeen.addAll(runClassBean.getList());
+                if (!runClassBean.getList().isEmpty()){
                 // The first top-level item is marked selected and its children are loaded, so the
                 // grid is filled before any tap.
                 listBeen.get(0).setSelect(true);
                 menuOneAdapter.notifyDataSetChanged();
                 getTwoMenuData(runClassBean.getList().get(0).getId()+"");
+                }
             }
         }
 
@@ -182,8 +183,8 @@ public class RunClassActivity extends BaseActivity {
             RunClassBean runClassBean= JSON.parseObject(url,RunClassBean.class);
             if (runClassBean.getCode()==200){
                 twoListBeen.addAll(runClassBean.getList());
-                twoAdapter.notifyDataSetChanged();
             }
+            twoAdapter.notifyDataSetChanged();
         }
 
         @Override
