@@ -101,7 +101,7 @@ public class CounponFragment extends MvpFragment<CouponPresenter> implements Cou
 
 
         // Every tab instance registers for this action. One broadcast, such as the one getUpCoupon
-        // sends, reloads the first page of every tab whose view has been created.
+        // sends, reloads the first page of every tab whose view currently exists.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.garlevik.couponupdta");
         getActivity().registerReceiver(mBroadcastReceiver, filter);
@@ -153,6 +153,7 @@ public class CounponFragment extends MvpFragment<CouponPresenter> implements Cou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
