@@ -213,6 +213,10 @@ public class EditCouponActivity extends BaseActivity {
      * Needs couponBean from a successful load, since the id and type are read from it.
      */
     private void saveQuan() {
+        if (couponBean == null || couponBean.getReturninfo() == null
+                || couponBean.getReturninfo().getQuaninfo() == null) {
+            return;
+        }
         List<KeyValue> keyValueList = new ArrayList<KeyValue>();
         String[] array = new String[map.size()];
         map.values().toArray(array);
