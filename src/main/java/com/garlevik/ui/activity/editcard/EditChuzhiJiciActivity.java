@@ -83,7 +83,7 @@ public class EditChuzhiJiciActivity extends BaseActivity {
     private int cid;
     private int ctype;
     private Map<String, String> map = new HashMap<>();
-    List<String> list;
+    List<String> list = new ArrayList<>();
 
 
     @Override
