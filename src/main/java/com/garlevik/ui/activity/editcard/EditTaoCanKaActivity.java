@@ -377,17 +377,17 @@ public class EditTaoCanKaActivity extends BaseActivity {
                 // A null list leaves the items, sendMap and total untouched.
                 if (list != null) {
 
-                    if (listBeen != null && listBeen.size() > 0) {
+                    if (list.size() > 0 && listBeen != null && listBeen.size() > 0) {
                         listBeen.clear();
                         sendMap.clear();
 
                     }
 
-                    countPrice = 0;
                     listBeen = (List<SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
                     if (listBeen.size() > 0) {
+                        countPrice = 0;
                         for (int i = 0; i < listBeen.size(); i++) {
-                            countPrice = countPrice + listBeen.get(i).getPrice();
+                            countPrice = countPrice + listBeen.get(i).getPrice() * listBeen.get(i).getNum();
                             sendMap.put("" + listBeen.get(i).getXmid(), "" + listBeen.get(i).getNum());
                         }
                         selectItem.setText(listBeen.size() + "条");
