@@ -4,6 +4,7 @@ import com.garlevik.mvp.base.BaseData;
 import com.garlevik.mvp.base.presenter.BasePresenter;
 import com.garlevik.util.UiUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.reactivestreams.Subscriber;
@@ -57,7 +58,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
                        page++;
                     }
 
-                    mvpView.getMerberList(listBaseData.getList());
+                    mvpView.getMerberList(listBaseData.getList() != null ? listBaseData.getList() : new ArrayList<MemberBean>());
 
                 } else {
 
