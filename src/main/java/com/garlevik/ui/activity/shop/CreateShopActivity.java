@@ -147,7 +147,7 @@ public class CreateShopActivity extends BaseActivity {
         tvTitle.setText("创建店铺");
         //检查是否拥有权限
         hasReadExternalStoragePermission =   ContextCompat. checkSelfPermission(getApplication(),
-                Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // mFilePath is used from API 24, and mTempPhotoPath on older versions. Both end in
         // photo.jpeg, so each capture replaces the previous one.
@@ -352,6 +352,8 @@ public class CreateShopActivity extends BaseActivity {
 
     //点击图片
     private void imgeClick() {
+        hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(),
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasReadExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             showChoosePhoto(this, imageType, new View.OnClickListener() {
                 @Override
@@ -435,6 +437,7 @@ public class CreateShopActivity extends BaseActivity {
                 }
                 hideProgress();
             } else {
+                hideProgress();
                 AppUtils.showToast(CreateShopActivity.this, bean.getInfo());
             }
         }
@@ -583,12 +586,13 @@ public class CreateShopActivity extends BaseActivity {
 
     // 拍照
     private void takePhoto() {
-        // requestPermissions returns at once. Execution carries on into the storage check without
-        // waiting for the user's answer.
+        // requestPermissions returns at once. Without camera permission the method returns after
+        // requesting it, and the user taps again once it is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // 直接申请授权 CAMERA是需要申请的权限 requestCode=222 自定义唯一整型值
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
+            return;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ActivityCompat
@@ -652,9 +656,10 @@ public class CreateShopActivity extends BaseActivity {
     // 动态权限申请
     @TargetApi(23)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        // When a rationale should be shown, nothing is requested here.
+        // When a rationale should be shown, it is toasted before the request.
         if (shouldShowRequestPermissionRationale(permission)) {
-
+            AppUtils.showToast(this, rationale);
+            requestPermissions(new String[]{permission}, requestCode);
         } else {
             requestPermissions(new String[]{permission}, requestCode);
         }
@@ -667,9 +672,14 @@ public class CreateShopActivity extends BaseActivity {
     public BDLocationListener myListener = new MyLocationListener();
 
     /**
-     * Each call creates and starts a new LocationClient and registers myListener on it.
+     * Each call stops any previous LocationClient, then creates and starts a new one and registers
+     * myListener on it.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         //声明LocationClient类
         mLocationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
@@ -709,6 +719,16 @@ public class CreateShopActivity extends BaseActivity {
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     public class MyLocationListener implements BDLocationListener {
