@@ -173,6 +173,7 @@ public class GraphicTemplatesActivity extends BaseActivity implements GraphicTem
     public void onItemClickListener(final ImgBean imgBean, final int position) {
         toastShow("图片点击");
         if (AppUtils.isFastClick()) {
+            hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA);
             if (hasReadExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
                 showChoosePhoto(this, 7, new View.OnClickListener() {
                     @Override
@@ -274,6 +275,7 @@ public class GraphicTemplatesActivity extends BaseActivity implements GraphicTem
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onFailure() {
+            uriList.clear(); //清空图片数据
             hideProgress();
         }
 
@@ -288,6 +290,7 @@ public class GraphicTemplatesActivity extends BaseActivity implements GraphicTem
                 hideProgress();
             } else {
                 //上传失败
+                hideProgress();
                 AppUtils.showToast(GraphicTemplatesActivity.this, userInfoBean.getInfo());
             }
         }
@@ -371,9 +374,12 @@ public class GraphicTemplatesActivity extends BaseActivity implements GraphicTem
 
     @TargetApi(Build.VERSION_CODES.M)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        // Requests only when no rationale is due. The answer arrives later in
+        // Shows the rationale first when one is due, then requests. The answer arrives later in
         // onRequestPermissionsResult, and the caller's action is not repeated here.
         if (!shouldShowRequestPermissionRationale(permission)) {
+            requestPermissions(new String[]{permission}, requestCode);
+        } else {
+            Toast.makeText(this, rationale, Toast.LENGTH_SHORT).show();
             requestPermissions(new String[]{permission}, requestCode);
         }
     }
