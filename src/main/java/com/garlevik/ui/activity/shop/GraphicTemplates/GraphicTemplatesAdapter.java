@@ -50,9 +50,13 @@ public class GraphicTemplatesAdapter extends RecyclerView.Adapter {
         // The value from getImg is appended to ServerConfig.IMG_URL, so it must be a path relative
         // to that base.
         ImageLoadUtil.loadRoundImageRaius(context, ServerConfig.IMG_URL+imgBean.getImg(), viewHolder.ishopImage, 3, R.drawable.tianjiamoban);
+        if (viewHolder.textWatcher != null) {
+            viewHolder.editDesc.removeTextChangedListener(viewHolder.textWatcher);
+        }
         // Only an empty description shows the hint. A null description is not equal to "" and
         // takes the else branch, where the concatenation renders it as the text "null".
         if ("".equals(imgBean.getDesc())){
+            viewHolder.editDesc.setText("");
             viewHolder.editDesc.setHint("点击输入文字...");
         }else {
             viewHolder.editDesc.setText(""+imgBean.getDesc());
@@ -64,7 +68,7 @@ public class GraphicTemplatesAdapter extends RecyclerView.Adapter {
             }
         });
 
-        viewHolder.editDesc.addTextChangedListener(new TextWatcher() {
+        viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,15 +81,14 @@ public class GraphicTemplatesAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text is stored. Clearing the field keeps the item's previous
-                // description.
-                if (!"".equals(s.toString())){
-                    mDatas.get(position).setDesc(s.toString());
-                }else {
+                // The text is always stored. An empty field also shows the hint.
+                mDatas.get(position).setDesc(s.toString());
+                if ("".equals(s.toString())){
                     viewHolder.editDesc.setHint("点击输入文字...");
                 }
             }
-        });
+        };
+        viewHolder.editDesc.addTextChangedListener(viewHolder.textWatcher);
     }
 
     @Override
@@ -98,6 +101,7 @@ public class GraphicTemplatesAdapter extends RecyclerView.Adapter {
         ImageView ishopImage;
         @BindView(R.id.editDesc)
         EditText editDesc;
+        TextWatcher textWatcher;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
