@@ -107,8 +107,8 @@ public class ShopDetailActivity extends BaseActivity {
         mFilePath = FileUtils.getFileDir() + File.separator + "photo.jpeg";
         mTempPhotoPath = Environment.getExternalStorageDirectory() + File.separator + "photo.jpeg";
         tvTitle.setText("店铺详情");
-        // Only CAMERA is checked, and in this class only here at creation. A value of 0 equals
-        // PackageManager.PERMISSION_GRANTED.
+        // Only CAMERA is checked, here at creation and again on each cover image tap. A value of 0
+        // equals PackageManager.PERMISSION_GRANTED.
         hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(),
                 Manifest.permission.CAMERA);
         //隐藏软键盘直到点击时才激活
@@ -148,6 +148,8 @@ public class ShopDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.addresss://地址
                 if (AppUtils.isFastClick()) {
+                    hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(),
+                            Manifest.permission.CAMERA);
                     Log.e("PERMISION_CODE", hasReadExternalStoragePermission + "***");
                     // Without CAMERA, the whole PERMISSIONS set is requested with code 1 and the
                     // map does not open on this tap.
@@ -172,6 +174,8 @@ public class ShopDetailActivity extends BaseActivity {
                 break;
             case R.id.xingxiangImage://形象图
                 // Unlike the address click, this one has no isFast Click gate.
+                hasReadExternalStoragePermission = ContextCompat.checkSelfPermission(getApplication(),
+                        Manifest.permission.CAMERA);
                 if (hasReadExternalStoragePermission == 0) {
                     showChoosePhoto(ShopDetailActivity.this, 7, new View.OnClickListener() {
                         @Override
@@ -591,11 +595,12 @@ public class ShopDetailActivity extends BaseActivity {
      * 从相机取照片
      */
     private void takePhoto() {
-        // The camera request does not stop this method. If write storage is already granted, the
-        // capture still starts in the same call.
+        // Without the camera permission it is only requested, and the user taps again once it is
+        // granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
+            return;
         }
         //判断是否有存储写入权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
@@ -677,13 +682,14 @@ public class ShopDetailActivity extends BaseActivity {
 
     /**
      * Requests given permission.
-     * If a rationale should be shown for the permission, nothing is requested.
+     * If a rationale should be shown for the permission, it is shown before requesting.
      */
     @TargetApi(Build.VERSION_CODES.M)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
-        if (!shouldShowRequestPermissionRationale(permission)) {
-            requestPermissions(new String[]{permission}, requestCode);
+        if (shouldShowRequestPermissionRationale(permission)) {
+            Toast.makeText(this, rationale, Toast.LENGTH_LONG).show();
         }
+        requestPermissions(new String[]{permission}, requestCode);
     }
 
 
