@@ -273,8 +273,8 @@ public class ShopMoneyListActivity extends MvpActivity<ShopMoneyPresenter> imple
         // share one file.
         String fileName ="sxl_"+ System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // A write failure is only logged. The gallery insert, the scan broadcast and the success
-        // toast still run.
+        // A write failure is logged and reported, and the gallery insert, the scan broadcast and
+        // the success toast are skipped.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // 100 is the highest JPEG quality.
@@ -284,6 +284,8 @@ public class ShopMoneyListActivity extends MvpActivity<ShopMoneyPresenter> imple
         } catch (Exception e) {
             Log.e("111",e.getMessage());
             e.printStackTrace();
+            toastShow("保存失败");
+            return;
         }
         // 其次把文件插入到系统图库
         try {
