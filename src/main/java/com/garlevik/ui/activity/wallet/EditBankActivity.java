@@ -129,6 +129,9 @@ public class EditBankActivity extends BaseActivity {
         List<KeyValue> parmas = new ArrayList<>();
         // The id comes from the loaded resultBean. The BANK_INFO request must therefore have
         // returned before this runs; until then resultBean is null.
+        if (resultBean == null || resultBean.getCode() != 200 || resultBean.getReturninfo() == null) {
+            return;
+        }
         parmas.add(new KeyValue("id",   resultBean.getReturninfo().getId()+""));
         parmas.add(new KeyValue("bank", inputBname.getText().toString()));
         parmas.add(new KeyValue("account", inputBno.getText().toString()));
