@@ -354,13 +354,15 @@ public class RealnameAuthActivity extends BaseActivity {
 
                 }
             } else {
+                dismissDialog();
                 AppUtils.showToast(mContext, userInfoBean.getInfo());
             }
         }
 
         @Override
         public void onFailure() {
-
+            dismissDialog();
+            uriList.clear();
         }
     };
 
@@ -433,6 +435,7 @@ public class RealnameAuthActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //进入到这里代表没有权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
+            return;
         }
         // When write access is missing, this tap only requests the permission and does not start
         // the camera.
@@ -494,6 +497,8 @@ public class RealnameAuthActivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.M)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
         if (shouldShowRequestPermissionRationale(permission)) {
+            AppUtils.showToast(mContext, rationale);
+            requestPermissions(new String[]{permission}, requestCode);
         } else {
             requestPermissions(new String[]{permission}, requestCode);
         }
