@@ -140,8 +140,11 @@ public class SetPayPasswordActivity extends BaseActivity {
                         setPwd();
                     } else {
                         AppUtils.showToast(context,"两次密码输入不一致");
+                        passwordTwo.setText("");
+                        password.setText("");
                         passwordTwo.setVisibility(View.GONE);
                         password.setVisibility(View.VISIBLE);
+                        password.requestFocus();
                         setpwdTilte.setText("设置支付密码");
                     }
                 }
