@@ -63,6 +63,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private HttpResultBean.ReturninfoBean returninfoBean;
     private PayPasswordDialog passwordDialog;
     private MyReceiver myReceiver;
+    private String currentBalance;
 
     @BindView(R.id.bank_layout)
     LinearLayout bankLayout;
@@ -136,9 +137,8 @@ public class WithdrawCashActivity extends BaseActivity {
         walletBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Fills in the balance that came with bankInfo at launch, not the one refreshed by
-                // getData().
-                inputMeoney.setText("" + returninfoBean.getBalance());
+                // Fills in the latest balance, as refreshed by getData().
+                inputMeoney.setText(currentBalance);
             }
         });
     }
@@ -161,6 +161,7 @@ public class WithdrawCashActivity extends BaseActivity {
             if (balanceBean.getCode() == 200) {
                 // Html.fromHtml turns the font tag into color on the withdraw-all link. This
                 // string matches the one in initView, so change both together.
+                currentBalance = "" + balanceBean.getBalance();
                 String money = "钱包余额￥" + balanceBean.getBalance() + ",<font color='#88B9FF'>全部提现</font>";
                 walletBalance.setTextSize(18);
                 walletBalance.setText(Html.fromHtml(money));
@@ -181,6 +182,7 @@ public class WithdrawCashActivity extends BaseActivity {
         String account = returninfoBean.getAccount();
         // 只显示卡号后四位
         bankNo.setText(returninfoBean.getBankname() + "(" + account.substring(Math.max(0, account.length() - 4)) + ")");
+        currentBalance = "" + returninfoBean.getBalance();
         String money = "钱包余额￥" + returninfoBean.getBalance() + ",<font color='#88B9FF'>全部提现</font>";
         walletBalance.setTextSize(18);
         walletBalance.setText(Html.fromHtml(money));

@@ -179,6 +179,8 @@ public class WalletTest {
         waitForText(cash.walletBalance, "70.00");
         assertFalse(dialog.isShowing());
         assertEquals("70.00", wallet.purse(PHONE).balance.toPlainString());
+        cash.walletBalance.performClick();
+        assertEquals("70.00", cash.inputMeoney.getText().toString());
     }
 
     @Test
