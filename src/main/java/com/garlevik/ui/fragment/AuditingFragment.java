@@ -171,6 +171,7 @@ public class AuditingFragment extends Fragment  implements SwipeRefreshLayout.On
         // The list is emptied and page reset before getData, so the first page replaces the old
         // rows instead of being appended to them.
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         refreshLayout.setRefreshing(false);
