@@ -71,6 +71,7 @@ public class BaoBiaoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
