@@ -109,7 +109,8 @@ public class CountCardFragment extends Fragment {
     }
     /**
      * Edit path. In this request inputMoney is sent as amount and inputPrice as price, the reverse
-     * of the keys used in saveCard. The store ids come from list as loaded by getChangData.
+     * of the keys used in saveCard. The store ids come from map when stores were picked, else
+     * from list as loaded by getChangData.
      */
     private void editCard(){
         List<KeyValue> values = new ArrayList<>();
@@ -122,8 +123,9 @@ public class CountCardFragment extends Fragment {
         values.add(new KeyValue("cardid",cid));
         values.add(new KeyValue("addtype","edit"));
         // Each id is added under the same key storeid[], one pair per store.
-        for (int i = 0; i <list.size() ; i++) {
-            String str = list.get(i);
+        List<String> ids = map != null && map.size() > 0 ? new ArrayList<>(map.values()) : list;
+        for (int i = 0; i <ids.size() ; i++) {
+            String str = ids.get(i);
             values.add(new KeyValue("storeid[]",str));
         }
         NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.SAVE_CARD, values,listener);
@@ -234,7 +236,7 @@ public class CountCardFragment extends Fragment {
             case 1005:
                 // Whatever map comes back replaces the previous selection. A null or empty result
                 // shows a toast instead of a store count.
-                map = (Map<String, String>) data.getSerializableExtra("sid");
+                map = data == null ? null : (Map<String, String>) data.getSerializableExtra("sid");
                 if (map != null && map.size() > 0) {
                     selectStore.setText(map.size() + "家");
 
@@ -274,7 +276,7 @@ public class CountCardFragment extends Fragment {
             AppUtils.showToast(getContext(), "名称不能为空");
             return false;
         }
-        if (selectStore == null) {
+        if ((map == null || map.isEmpty()) && (list == null || list.isEmpty())) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             return false;
         }
