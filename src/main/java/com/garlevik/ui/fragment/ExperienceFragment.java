@@ -128,11 +128,12 @@ public class ExperienceFragment extends Fragment {
             case 1005:
                 // The returned map replaces the previous selection. A null or empty result shows a
                 // toast instead of a store count.
-                map = (Map<String, String>) data.getSerializableExtra("sid");
+                map = data == null ? null : (Map<String, String>) data.getSerializableExtra("sid");
                 if (map != null && map.size() > 0) {
                     selectStore.setText(map.size() + "家");
 
                 } else {
+                    map = new HashMap<>();
                     AppUtils.showToast(getContext(), "您已取消店铺选择");
                 }
 
