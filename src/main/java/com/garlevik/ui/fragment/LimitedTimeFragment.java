@@ -145,7 +145,8 @@ public class LimitedTimeFragment extends Fragment {
             case 1005:
                 // This replaces any earlier selection. The label shows the store count followed by
                 // 家, e.g. 3 stores gives "3家".
-                map = (Map<String, String>) data.getSerializableExtra("sid");
+                Map<String, String> picked = data != null ? (Map<String, String>) data.getSerializableExtra("sid") : null;
+                map = picked != null ? picked : new HashMap<String, String>();
                 if (map != null && map.size() > 0) {
                     selectStore.setText(map.size() + "家");
                 } else {
@@ -164,7 +165,7 @@ public class LimitedTimeFragment extends Fragment {
         if (TextUtils.isEmpty(inputName.getText().toString().trim())) {
             adjust = false;
             AppUtils.showToast(getContext(), "名称不能为空");
-        } else if (selectStore == null) {
+        } else if (map == null || map.isEmpty()) {
             adjust = false;
             AppUtils.showToast(getContext(), "适用门店不能为空");
         } else if (TextUtils.isEmpty(inputPrice.getText().toString().trim())) {
