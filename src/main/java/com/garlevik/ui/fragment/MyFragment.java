@@ -340,6 +340,7 @@ public class MyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views. They are bound again when onCreateView runs for a new view.
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
@@ -430,6 +431,7 @@ public class MyFragment extends Fragment {
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 222);
+            return;
         }
         if (Build.VERSION.SDK_INT >= 16) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -486,7 +488,8 @@ public class MyFragment extends Fragment {
     @TargetApi(23)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
         if (shouldShowRequestPermissionRationale(permission)) {
-
+            AppUtils.showToast(getActivity(), rationale);
+            requestPermissions(new String[]{permission}, requestCode);
         } else {
             requestPermissions(new String[]{permission}, requestCode);
         }
