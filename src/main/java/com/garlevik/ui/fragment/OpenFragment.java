@@ -162,7 +162,7 @@ public class OpenFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 }
                 // Mark the current store as selected and move it to the end
                 for (int i = 0; i < listBeen.size(); i++) {
-                    if (currentBean.getStoreid() == listBeen.get(i).getStoreid()) {
+                    if (currentBean != null && currentBean.getStoreid() == listBeen.get(i).getStoreid()) {
                         StoreListBean.ListBean listBean1 = listBeen.get(i);
                         listBean1.setSelect(true);
                         listBeen.add(listBean1);
