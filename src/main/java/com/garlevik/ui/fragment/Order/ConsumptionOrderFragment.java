@@ -138,6 +138,7 @@ public class ConsumptionOrderFragment extends Fragment implements SwipeRefreshLa
         // Responses append, so the list is cleared and the page reset before the request, or old
         // rows would repeat. The spinner is hidden right away, not when the response comes back.
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         refreshLayout.setRefreshing(false);
