@@ -86,6 +86,9 @@ public class OrderFragment extends Fragment {
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onSuccess(String result) {
+            if (qrCode == null || getActivity() == null) {
+                return;
+            }
             qrCodeBean data = JSON.parseObject(result, qrCodeBean.class);
 
             if (data.getCode() == 200) {
