@@ -88,6 +88,7 @@ public class RoleFragment extends Fragment implements RoleAdapter.IonSlidingView
         // The success listener appends with addAll. Clearing here keeps each resume from
         // duplicating every row.
         beanList.clear();
+        myAdapter.notifyDataSetChanged();
         getData();
 
     }
