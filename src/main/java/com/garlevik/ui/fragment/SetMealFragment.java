@@ -231,7 +231,7 @@ public class SetMealFragment extends Fragment {
             case 1005:
                 // The whole store selection is replaced. A null or empty result leaves map empty,
                 // so isNull blocks saving.
-                map = (Map<String, String>) data.getSerializableExtra("sid");
+                map = data == null ? null : (Map<String, String>) data.getSerializableExtra("sid");
                 if (map != null && map.size() > 0) {
                     selectStore.setText(map.size() + "家");
                 } else {
@@ -242,9 +242,11 @@ public class SetMealFragment extends Fragment {
                 // The item list is rebuilt from the new selection, and each chosen item's count is
                 // set to "1".
                 listBeen.clear();
-                itemMap = (Map<String, SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
+                itemMap = data == null ? null : (Map<String, SetMealItemBean.ListBean>) data.getSerializableExtra("sid");
                 if (itemMap != null && itemMap.size() > 0) {
                     selectItem.setText(itemMap.size() + "条");
+                    sendMap.clear();
+                    countPrice = 0;
                     Iterator<String> it = itemMap.keySet().iterator();
                     while (it.hasNext()) {
                         String key = it.next().toString();
