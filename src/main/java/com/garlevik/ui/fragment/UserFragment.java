@@ -145,10 +145,11 @@ public class UserFragment extends Fragment {
 
         @Override
         public void onSuccess(String result) {
-            // The response is appended to infoBeen, which is the same list the adapter was given.
-            // Every successful load therefore adds to the rows already shown.
+            // The response replaces the contents of infoBeen, which is the same list the adapter
+            // was given, so a repeated load does not duplicate the rows already shown.
             UserListBean listBean = JSON.parseObject(result, UserListBean.class);
             if (listBean.getCode() == 200) {
+                infoBeen.clear();
                 infoBeen.addAll(listBean.getInfo());
                 listAdapter.notifyDataSetChanged();
             }
