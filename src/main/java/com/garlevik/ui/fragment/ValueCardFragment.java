@@ -189,9 +189,11 @@ public class ValueCardFragment extends Fragment {
         values.add(new KeyValue("cardid", cid));
         values.add(new KeyValue("addtype", "edit"));
         // Each store id becomes its own "storeid[]" pair, so two stores give two entries with the
-        // same key. The ids come from list, which getChangData filled.
-        for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i);
+        // same key. The ids come from the picker when a selection was made, otherwise from list,
+        // which getChangData filled.
+        List<String> ids = map != null && !map.isEmpty() ? new ArrayList<>(map.values()) : list;
+        for (int i = 0; i < ids.size(); i++) {
+            String str = ids.get(i);
             values.add(new KeyValue("storeid[]", str));
         }
         NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.SAVE_CARD,
@@ -254,7 +256,7 @@ public class ValueCardFragment extends Fragment {
         if (TextUtils.isEmpty(inputName.getText().toString().trim())) {
             AppUtils.showToast(getContext(), "名称不能为空");
             isTrue = false;
-        } else if (selectStore == null) {
+        } else if ((map == null || map.isEmpty()) && (cid == 0 || list == null)) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             isTrue = false;
         } else if (TextUtils.isEmpty(inputMoney.getText().toString().trim())) {
@@ -283,7 +285,7 @@ public class ValueCardFragment extends Fragment {
             case 1005:
                 // The previous map is replaced by the "sid" extra. A null or empty map is treated
                 // as the user cancelling the selection.
-                map = (Map<String, String>) data.getSerializableExtra("sid");
+                map = data != null ? (Map<String, String>) data.getSerializableExtra("sid") : null;
                 if (map != null && map.size() > 0) {
                     selectStore.setText(map.size() + "家");
                 } else {
