@@ -58,16 +58,20 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
      * so a failed or non-200 load asks for the same page again.
      */
     private int page = 1;
+    /** Set while a next-page request started by scrolling has not answered yet. */
+    private boolean isLoading = false;
     private Intent intent;
 
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onFailure() {
+            isLoading = false;
 
         }
 
         @Override
         public void onSuccess(String result) {
+            isLoading = false;
             CardListBean listBean = JSON.parseObject(result, CardListBean.class);
             // Any code other than 200 leaves the list and the page unchanged. Results are appended
             // to what is already shown, so every reload clears listBeen first.
@@ -218,7 +222,8 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
             super.onScrollStateChanged(recyclerView, newState);
             // The next page loads once scrolling stops with the last adapter item visible. For
             // example, with 10 items and lastVisibleItem 9, 9 + 1 == 10 triggers the load.
-            if (listAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == listAdapter.getItemCount()) {
+            if (listAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == listAdapter.getItemCount() && !isLoading) {
+                isLoading = true;
                 getData();
             }
         }
