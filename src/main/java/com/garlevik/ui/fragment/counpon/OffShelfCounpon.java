@@ -51,6 +51,8 @@ public class OffShelfCounpon extends Fragment implements SwipeRefreshLayout.OnRe
      */
     private List<CounponListBean.ListBean> been = new ArrayList<>();
     private SyLinearLayoutManager layoutManager;
+    /** Incremented on every request; only the response to the latest request is applied. */
+    private int requestSeq = 0;
 
     public OffShelfCounpon() {
         // Required empty public constructor
@@ -151,7 +153,23 @@ public class OffShelfCounpon extends Fragment implements SwipeRefreshLayout.OnRe
         // UpperShelfCounpon sends 1 here and WaitUpperShelfCounpon sends 0; otherwise the request
         // is the same.
         values.add(new KeyValue("status", 2 + ""));
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values, listener);
+        final int requestId = ++requestSeq;
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values,
+                new NetRequestUtil.OnAuthSuccessListener() {
+                    @Override
+                    public void onFailure() {
+                        if (requestId == requestSeq) {
+                            listener.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        if (requestId == requestSeq) {
+                            listener.onSuccess(result);
+                        }
+                    }
+                });
     }
 
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
