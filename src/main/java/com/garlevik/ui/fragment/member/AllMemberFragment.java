@@ -228,12 +228,15 @@ public class AllMemberFragment extends Fragment implements MemberListActivity.Li
     /**
      * Called by the host to switch modes. Position 1 shows the bottom bar and checkboxes with
      * nothing checked. Any other value hides both. Either way the list is rebuilt from the latest
-     * response only.
+     * response only, once a response has arrived.
      */
     @Override
     public void listener(int position) {
         if (position==1){
             botLayout.setVisibility(View.VISIBLE);
+            if (bean == null) {
+                return;
+            }
             listBeen.clear();
             for (int i = 0; i < bean.getList().size(); i++) {
                 MemberBean.ListBean memberEntrty = new MemberBean.ListBean();
@@ -248,6 +251,9 @@ public class AllMemberFragment extends Fragment implements MemberListActivity.Li
             listAdapter.notifyDataSetChanged();
         }else {
             botLayout.setVisibility(View.GONE);
+            if (bean == null) {
+                return;
+            }
             listBeen.clear();
             for (int i = 0; i < bean.getList().size(); i++) {
                 MemberBean.ListBean memberEntrty = new MemberBean.ListBean();
