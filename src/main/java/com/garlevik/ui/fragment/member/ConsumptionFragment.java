@@ -159,7 +159,10 @@ public class ConsumptionFragment extends Fragment implements MemberListActivity.
             // switches rebuild rows from it.
             bean = JSON.parseObject(result, MemberBean.class);
             if (bean.getCode() == 200) {
-                // Appends rather than replaces; callers clear listBeen before asking for page 1.
+                // A page 1 response replaces the list; later pages append.
+                if (page == 1) {
+                    listBeen.clear();
+                }
                 listBeen.addAll(bean.getList());
                 listAdapter.notifyDataSetChanged();
             } else {
@@ -231,6 +234,7 @@ public class ConsumptionFragment extends Fragment implements MemberListActivity.
         super.onDestroyView();
         // Nulls the bound view fields. A second call throws IllegalStateException.
         unbinder.unbind();
+        isCreateView = false;
     }
 
     /**
@@ -239,6 +243,9 @@ public class ConsumptionFragment extends Fragment implements MemberListActivity.
      */
     @Override
     public void listener(int position) {
+        if (bean == null || bottomLayout == null) {
+            return;
+        }
         if (position == 1) {
             bottomLayout.setVisibility(View.VISIBLE);
             listBeen.clear();
