@@ -192,8 +192,9 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
                 break;
         }
 
-        // This runs after every click, so switching between start and end also closes the dialog.
-        if (mPickerDialog != null && mPickerDialog.isShowing()) {
+        // This runs after every click except switching between start and end, which keeps the dialog open.
+        if (v.getId() != R.id.startLayout && v.getId() != R.id.enndLayout
+                && mPickerDialog != null && mPickerDialog.isShowing()) {
             mPickerDialog.dismiss();
         }
     }
@@ -254,8 +255,8 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
         boolean isSameYear = mBeginYear == mEndYear;
         boolean isSameMonth = isSameYear && mBeginMonth == mEndMonth;
 
-        // The lists are only pre-filled when the years or months differ. If begin and end share a
-        // month, the wheels stay empty until setSelectedTime runs the linkage.
+        // The lists are pre-filled for every range. If begin and end share a month, they run from
+        // the begin day to the end day of that month.
         if (!isSameYear) {
             //年不同
             initDateUnits(MAX_MONTH_UNIT,
@@ -263,6 +264,9 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
         } else if (!isSameMonth) {
             //同年，月不同
             initDateUnits(mEndMonth, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH), MAX_HOUR_UNIT, MAX_MINUTE_UNIT);
+        } else {
+            //同年同月
+            initDateUnits(mEndMonth, mEndDay, MAX_HOUR_UNIT, MAX_MINUTE_UNIT);
         }
     }
 
@@ -421,8 +425,14 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
      * @param endTime   结束时间文本
      */
     public void show(String startTime, String endTime) {
+        if (!canShow()) {
+            return;
+        }
         this.startTime = startTime;
         this.endTime = endTime;
+        start_time.setText(startTime);
+        end_time.setText(endTime);
+        setSelectedTime(mtype == 0 ? startTime : endTime, false);
         mPickerDialog.show();
     }
 
