@@ -127,7 +127,7 @@ public class CustomView {
         leftTextView.setTextSize(14);
         leftTextView.setBackground(null);
         // The slot order is left, top, right, bottom; only the right slot is filled.
-        leftTextView.setCompoundDrawables(null,null,context.getResources().getDrawable(R.drawable.xiayibu),null);
+        leftTextView.setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.xiayibu),null);
         leftTextView.setTextColor(context.getResources().getColor(R.color.text_black_2));
         textViewLayout.addView(leftTextView,leftParams);
 
