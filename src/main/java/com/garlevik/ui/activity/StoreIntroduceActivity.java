@@ -574,13 +574,14 @@ public class StoreIntroduceActivity extends BaseActivity {
                 Glide.with(context).load(ServerConfig.IMG_URL + storeImg).into(storeFirstPic);
                 dismissDialog();
             } else {
+                dismissDialog();
                 AppUtils.showToast(context, userInfoBean.getInfo());
             }
         }
 
         @Override
         public void onFailure() {
-
+            dismissDialog();
         }
     };
 
@@ -640,10 +641,11 @@ public class StoreIntroduceActivity extends BaseActivity {
      */
     private void takePhoto() {
         int permission = ActivityCompat.checkSelfPermission(StoreIntroduceActivity.this, Manifest.permission.CAMERA);
-        // 0 is PackageManager.PERMISSION_GRANTED. The permission requests are asynchronous, and
-        // the capture intent is started right away without waiting for their result.
+        // 0 is PackageManager.PERMISSION_GRANTED. Without the camera permission it is only
+        // requested; the storage request does not wait, and the capture intent starts right away.
         if (permission != 0) {
             ActivityCompat.requestPermissions(StoreIntroduceActivity.this, new String[]{Manifest.permission.CAMERA}, 222);
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, context.getString(R.string.permission_write_storage_rationale),
@@ -702,12 +704,14 @@ public class StoreIntroduceActivity extends BaseActivity {
 
 
     /**
-     * When the system says a rationale should be shown, nothing is requested. Otherwise the given
+     * When the system says a rationale should be shown, it is toasted first. Either way the given
      * permission is requested together with READ_EXTERNAL_STORAGE under requestCode.
      */
     @TargetApi(23)
     protected void requestPermission(final String permission, String rationale, final int requestCode) {
         if (shouldShowRequestPermissionRationale(permission)) {
+            AppUtils.showToast(context, rationale);
+            requestPermissions(new String[]{permission, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             requestPermissions(new String[]{permission, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         }
