@@ -271,11 +271,11 @@ public class CountCardFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1005 for request 1006 replaces the map; other results keep the current
-        // selection. A null or empty selection shows the cancel toast instead of updating the
-        // label.
+        // selection. A null or empty selection also keeps it, and shows the cancel toast.
         if (1006 == requestCode && resultCode == 1005) {
-            map = (Map<String, String>) data.getSerializableExtra("sid");
-            if (null != map && map.size() > 0) {
+            Map<String, String> picked = (Map<String, String>) data.getSerializableExtra("sid");
+            if (null != picked && picked.size() > 0) {
+                map = picked;
                 list = new ArrayList<>(map.values());
                 selectStore.setText(map.size()+"家");
             } else {
