@@ -190,6 +190,7 @@ public class Orders {
                 info.put("paytype", "微信支付");
                 info.put("cardname", r.cardname);
                 info.put("addtime", String.valueOf(r.addtime));
+                info.put("cardtype", r.cardtype);
                 JSONObject json = MerchantServer.reply(200, "");
                 json.put("returninfo", info);
                 return json;

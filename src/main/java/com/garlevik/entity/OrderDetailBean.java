@@ -2,7 +2,7 @@ package com.garlevik.entity;
 
 /**
  * Reply of Order/orderdetail: {code, info, returninfo:{payamount, amount, outsn, paytype,
- * cardname, addtime}}; addtime in Unix seconds.
+ * cardname, addtime, cardtype}}; addtime in Unix seconds, cardtype 1 to 5 as the card list's type.
  */
 public class OrderDetailBean extends MessageBean {
     private ReturninfoBean returninfo;
@@ -22,6 +22,7 @@ public class OrderDetailBean extends MessageBean {
         private String paytype;
         private String cardname;
         private String addtime;
+        private int cardtype;
 
         public String getPayamount() {
             return payamount;
@@ -69,6 +70,14 @@ public class OrderDetailBean extends MessageBean {
 
         public void setAddtime(String addtime) {
             this.addtime = addtime;
+        }
+
+        public int getCardtype() {
+            return cardtype;
+        }
+
+        public void setCardtype(int cardtype) {
+            this.cardtype = cardtype;
         }
     }
 }

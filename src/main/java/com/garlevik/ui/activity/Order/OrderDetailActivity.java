@@ -118,8 +118,8 @@ public class OrderDetailActivity extends BaseActivity {
         balanceList.add(bean.getReturninfo().getAmount() + "");
         amountRecycler.getAdapter().notifyDataSetChanged();
         cardBalanceRecycler.getAdapter().notifyDataSetChanged();
-        // An id outside 1 to 5 leaves the image and type text unchanged.
-        switch (id) {
+        // A card type outside 1 to 5 leaves the image and type text unchanged.
+        switch (bean.getReturninfo().getCardtype()) {
             case 1:
                 orderImg.setImageDrawable(getResources().getDrawable(R.drawable.chuzhika_icon));
                 orderType.setText("储值卡");

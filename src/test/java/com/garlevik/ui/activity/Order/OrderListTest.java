@@ -81,6 +81,12 @@ public class OrderListTest {
         shadowOf(screen.getMainLooper()).idle();
         assertEquals("200.00元", ((TextView) screen.amountRecycler.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
         assertEquals("300.00元", ((TextView) screen.cardBalanceRecycler.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+
+        // without payType, as for a consumption row, the heading is the order's card type
+        OrderDetailActivity plain = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", 10)).setup().get();
+        Loopers.idleMainUntil(() -> plain.orderNo.getText().length() > 0, 10_000);
+        assertEquals("体验卡", plain.orderType.getText().toString());
     }
 
     @Test
