@@ -39,6 +39,11 @@ public class AuthGroupAdapter extends RecyclerView.Adapter<AuthGroupAdapter.View
         this.handler = handler;
     }
 
+    /** Shows id as checked, for a role's existing authorities. */
+    public void check(int id) {
+        checked.add(id);
+    }
+
     public void setOnItemClickListener(IOnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }

@@ -37,7 +37,8 @@ import org.xutils.common.util.KeyValue;
 
 /**
  * Screen for creating a role: a role name plus the authority ids ticked in the list. When a "roId"
- * extra is present, it also requests that role's existing authorities through EDIT_GROUP.
+ * extra is present, it also requests that role's existing authorities through EDIT_GROUP, and
+ * saving updates that role.
  */
 public class RoleDetailActivity extends BaseActivity {
 
@@ -118,15 +119,18 @@ public class RoleDetailActivity extends BaseActivity {
     }
 
     /**
-     * Appends the returned rows to list and refreshes the adapter. Any code other than 200 leaves
-     * list unchanged.
+     * Marks the role's returned authorities as selected, in map and in the list. Any code other
+     * than 200 leaves them unchanged.
      */
     NetRequestUtil.OnAuthSuccessListener authListener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onSuccess(String result) {
             AuthManagerBean authManagerBean = JSON.parseObject(result, AuthManagerBean.class);
             if (authManagerBean.getCode() == 200){
-                list.addAll(authManagerBean.getInfo());
+                for (AuthManagerBean.InfoBean bean : authManagerBean.getInfo()) {
+                    map.put(bean.getId() + "", bean.getId() + "");
+                    groupAdapter.check(bean.getId());
+                }
                 groupAdapter.notifyDataSetChanged();
             }
         }
@@ -147,8 +151,7 @@ public class RoleDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same handling as authListener: rows are appended to the same list, never replacing earlier
-     * ones.
+     * Rows are appended to list, never replacing earlier ones.
      */
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
@@ -217,6 +220,7 @@ public class RoleDetailActivity extends BaseActivity {
     /**
      * Sends the trimmed name plus one "authority[]" pair per selected id. For example, ids 3 and 7
      * give name, authority[]=3, authority[]=7. Ids follow HashMap iteration order, not tap order.
+     * With a roId, addtype "edit" and that id make it update the role.
      */
     private void saveAuth() {
 
@@ -227,6 +231,10 @@ public class RoleDetailActivity extends BaseActivity {
         for (int i = 0; i < strs.length; i++) {
             String str = strs[i];
             values.add(new KeyValue("authority[]", str));
+        }
+        if (roId != null) {
+            values.add(new KeyValue("addtype", "edit"));
+            values.add(new KeyValue("id", roId));
         }
 
 
