@@ -51,6 +51,8 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Next page to request, starting at 1. It is advanced only after a 200 response.
      */
     private int page = 1;
+    /** Incremented on every request; only the response to the latest request is applied. */
+    private int requestSeq = 0;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -74,7 +76,7 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onResume() {
         super.onResume();
         // Reloads from page 1 on each resume. Together with setUserVisibleHint, this can issue two
-        // requests when the tab is shown.
+        // requests when the tab is shown; only the later one's reply is applied.
         listBeen.clear();
         page = 1;
         getData();
@@ -130,13 +132,30 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     private void getData() {
-        // Dismissed in onSuccess.
+        // Dismissed in onSuccess or onFailure; the dialog of a request still open goes first.
+        appUtils.dismissDialog();
         appUtils.showProgressDialog(getActivity(), "正在加载");
         List<KeyValue> values = new ArrayList<>();
         values.add(new KeyValue("page", page + ""));
         // Status 2 selects the cards this tab lists.
         values.add(new KeyValue("status", "2"));
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values, listener);
+        final int requestId = ++requestSeq;
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values,
+                new NetRequestUtil.OnAuthSuccessListener() {
+                    @Override
+                    public void onFailure() {
+                        if (requestId == requestSeq) {
+                            listener.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        if (requestId == requestSeq) {
+                            listener.onSuccess(result);
+                        }
+                    }
+                });
 
     }
 
@@ -158,7 +177,8 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         @Override
         public void onFailure() {
-
+            appUtils.dismissDialog();
+            AppUtils.showToast(getActivity(), "请检查网络");
         }
     };
 
@@ -171,6 +191,7 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         refreshLayout.setRefreshing(false);

@@ -199,6 +199,7 @@ public class OpenFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // The list is cleared and page reset before refetching, so earlier pages are not
         // duplicated.
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         refreshLayout.setRefreshing(false);

@@ -58,6 +58,8 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
      * so a failed or non-200 load asks for the same page again.
      */
     private int page = 1;
+    /** Incremented on every request; only the response to the latest request is applied. */
+    private int requestSeq = 0;
     /** Set while a next-page request started by scrolling has not answered yet. */
     private boolean isLoading = false;
     private Intent intent;
@@ -167,7 +169,23 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
         values.add(new KeyValue("page", page + ""));
         // Only status 0 is requested. The page number is sent as a decimal string.
         values.add(new KeyValue("status", "0"));
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values, listener);
+        final int requestId = ++requestSeq;
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values,
+                new NetRequestUtil.OnAuthSuccessListener() {
+                    @Override
+                    public void onFailure() {
+                        if (requestId == requestSeq) {
+                            listener.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+                        if (requestId == requestSeq) {
+                            listener.onSuccess(result);
+                        }
+                    }
+                });
     }
 
     @Override
@@ -179,6 +197,7 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         // The spinner is hidden as soon as the request is sent, not when the response arrives.

@@ -94,6 +94,8 @@ public class BuyingCardsOrderFragment extends Fragment implements SwipeRefreshLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buying_cards_order, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // A kept instance still holds the rows of its earlier view; page 1 is fetched again.
+        listBeen.clear();
         initView();
         // initView runs first so that listAdapter exists before the response handler uses it.
         getData();
@@ -138,6 +140,7 @@ public class BuyingCardsOrderFragment extends Fragment implements SwipeRefreshLa
         // Responses append, so the list is cleared before the request to avoid repeating rows. The
         // spinner is hidden right away, not when the response comes back.
         listBeen.clear();
+        listAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         refreshLayout.setRefreshing(false);

@@ -203,6 +203,7 @@ public class OffShelfCounpon extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
         been.clear();
+        offListAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         // Called as soon as getData returns, without waiting for the response callback.

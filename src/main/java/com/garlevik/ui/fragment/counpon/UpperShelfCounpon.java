@@ -206,6 +206,7 @@ public class UpperShelfCounpon extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         been.clear();
+        upperListAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         // Stops the spinner right after the request is issued, independent of when the response

@@ -136,7 +136,10 @@ public class WaitUpperShelfCounpon extends Fragment implements SwipeRefreshLayou
 
     private void getData() {
         // A new AppUtils replaces the field on each call. onSuccess dismisses the dialog through
-        // whichever instance was stored last.
+        // whichever instance was stored last, so the one of a request still open goes first.
+        if (appUtils != null) {
+            appUtils.dismissDialog();
+        }
         appUtils = new AppUtils();
         appUtils.showProgressDialog(getActivity(), "正在加载");
         List<KeyValue> values = new ArrayList<>();
@@ -165,7 +168,8 @@ public class WaitUpperShelfCounpon extends Fragment implements SwipeRefreshLayou
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
         @Override
         public void onFailure() {
-
+            appUtils.dismissDialog();
+            AppUtils.showToast(getActivity(), "请检查网络");
         }
 
         @Override
@@ -192,6 +196,7 @@ public class WaitUpperShelfCounpon extends Fragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         been.clear();
+        waitUpperListAdapter.notifyDataSetChanged();
         page = 1;
         getData();
         // Runs right after the request is sent, not on completion.
