@@ -352,8 +352,11 @@ public class StoreIntroduceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The images are cleared before the template editor opens, and the result under
-                // 10011 replaces them. Reading detailInfo here requires the store details to have
-                // loaded.
+                // 10011 replaces them. Nothing opens until the store details have loaded.
+                if (detailInfo == null || detailInfo.getReturninfo() == null) {
+                    AppUtils.showToast(context, "门店信息未加载");
+                    return;
+                }
                 imgList.clear();
                 Intent intent = new Intent(context, GraphicTemplateActivity.class);
                 intent.putExtra("template", detailInfo.getReturninfo().getTemplate());
@@ -385,6 +388,10 @@ public class StoreIntroduceActivity extends BaseActivity {
         saveIntroduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailInfo == null || detailInfo.getReturninfo() == null) {
+                    AppUtils.showToast(context, "门店信息未加载");
+                    return;
+                }
                 newTags.clear();
                 Set<Integer> checkedList = flowlayout.getSelectedList();
                 // newTags is rebuilt from the selected positions, in storetag order. Only
@@ -562,8 +569,8 @@ public class StoreIntroduceActivity extends BaseActivity {
         public void onSuccess(String json) {
 
             UserInfoBean userInfoBean = JSON.parseObject(json, UserInfoBean.class);
-            // The list is cleared on every response, whatever the code, so the next upload starts
-            // empty and does not resend earlier pictures.
+            // The list is cleared on every response, whatever the code, and on a failure, so the
+            // next upload starts empty and does not resend earlier pictures.
             uriList.clear();
             if (userInfoBean.getCode() == 200) {
                 // On success the server returns the uploaded image path in info. It becomes
@@ -581,7 +588,9 @@ public class StoreIntroduceActivity extends BaseActivity {
 
         @Override
         public void onFailure() {
+            uriList.clear();
             dismissDialog();
+            AppUtils.showToast(context, "请检查网络");
         }
     };
 

@@ -17,6 +17,7 @@ import com.garlevik.R;
 import com.garlevik.server.Accounts;
 import com.garlevik.server.Shops;
 import com.garlevik.ui.activity.RunClassActivity;
+import com.garlevik.ui.activity.StoreIntroduceActivity;
 import com.garlevik.ui.activity.shop.selcetShop.AvailableStoreActivity;
 import com.garlevik.ui.activity.shop.shopDetail.ShopDetailActivity;
 import com.garlevik.ui.activity.shop.shopDetail.lable.ChoselableActivity;
@@ -94,6 +95,15 @@ public class ShopRulesTest {
         Intent intent = to(ShopDetailActivity.class).putExtra("shopId", "99");
         Robolectric.buildActivity(ShopDetailActivity.class, intent).setup();
         Loopers.idleMainUntil(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    @Test
+    public void anIntroductionWithoutItsShopsDetailsIsNotSaved() {
+        Intent intent = to(StoreIntroduceActivity.class).putExtra("storejsId", 99);
+        StoreIntroduceActivity intro = Robolectric.buildActivity(StoreIntroduceActivity.class, intent).setup().get();
+        Loopers.idleMainUntil(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        intro.findViewById(R.id.save_introduce).performClick();
+        assertEquals("门店信息未加载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
