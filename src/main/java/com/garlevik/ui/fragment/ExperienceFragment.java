@@ -169,7 +169,7 @@ public class ExperienceFragment extends Fragment {
             AppUtils.showToast(getContext(), "名称不能为空");
             return false;
         }
-        if (selectStore == null) {
+        if (map.isEmpty()) {
             AppUtils.showToast(getContext(), "适用门店不能为空");
             return false;
         }
