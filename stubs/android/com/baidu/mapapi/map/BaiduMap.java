@@ -32,13 +32,16 @@ public class BaiduMap {
         this.status = status;
         if (listener != null) {
             listener.onMapStatusChangeStart(status);
-            listener.onMapStatusChangeStart(status, 1);
+            listener.onMapStatusChangeStart(status, OnMapStatusChangeListener.REASON_GESTURE);
             listener.onMapStatusChange(status);
             listener.onMapStatusChangeFinish(status);
         }
     }
 
     public interface OnMapStatusChangeListener {
+        /** The reason a user's drag or zoom starts a change with. */
+        int REASON_GESTURE = 1;
+
         void onMapStatusChangeStart(MapStatus status);
 
         void onMapStatusChangeStart(MapStatus status, int reason);

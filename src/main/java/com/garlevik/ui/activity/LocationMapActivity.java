@@ -98,6 +98,8 @@ public class LocationMapActivity extends Activity {
     GeoCoder geocoder;
     GeoCodeOption option;
     private LatLng point;
+    /** Set while the map moves to a searched address, so that move keeps the typed detail. */
+    private boolean searchMove;
     static BaiduMap mBaiduMap;
     private SelectAddressDialog selectAddressDialog;
     private String pName = "";
@@ -136,6 +138,7 @@ public class LocationMapActivity extends Activity {
                 } else if (TextUtils.isEmpty(cityStr)) {
                     AppUtils.showToast(LocationMapActivity.this, "请输入所在地区");
                 } else if (!TextUtils.isEmpty(cityStr) && !TextUtils.isEmpty(addressStr)) {
+                    searchMove = true;
                     mSearch.geocode(new GeoCodeOption().city(cityStr).address(addressStr));
                 }
 
@@ -346,7 +349,8 @@ public class LocationMapActivity extends Activity {
             // Stopping here limits the 1000 ms periodic request to a single fix.
             mLocationClient.stop();//停止定位
             // Installed only after the first fix. From then on, every finished pan or zoom
-            // reverse-geocodes the new map centre into the region and detail fields.
+            // reverse-geocodes the new map centre into the region and detail fields; the move to
+            // a searched address does not.
             mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
                 @Override
                 public void onMapStatusChangeStart(MapStatus mapStatus) {
@@ -355,7 +359,9 @@ public class LocationMapActivity extends Activity {
 
                 @Override
                 public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-
+                    if (i == REASON_GESTURE) {
+                        searchMove = false;
+                    }
                 }
 
                 @Override
@@ -365,6 +371,10 @@ public class LocationMapActivity extends Activity {
 
                 @Override
                 public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                    if (searchMove) {
+                        searchMove = false;
+                        return;
+                    }
                     // 在此调用Geocoder接口根据经纬度获取地址描述信息
                     GeoCoder geocoder = GeoCoder.newInstance();
                     geocoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));

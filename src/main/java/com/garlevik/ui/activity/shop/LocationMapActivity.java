@@ -130,6 +130,8 @@ public class LocationMapActivity extends BaseActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
     private boolean isLoaded = false;
     private LatLng point;
+    /** Set while the map moves to a searched address, so that move keeps the typed detail. */
+    private boolean searchMove;
     GeoCoder geocoder;
     GeoCoder mCoder;
     MapView mMapView;
@@ -178,6 +180,7 @@ public class LocationMapActivity extends BaseActivity {
                     // Zoom 18 matches the level used for the first location fix, so search results
                     // and the initial position show at the same scale.
                     MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(18).build());
+                    searchMove = true;
                     mBaiduMap.setMapStatus(mapStatusUpdate);
                 }
             }
@@ -272,7 +275,9 @@ public class LocationMapActivity extends BaseActivity {
 
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-
+                if (i == REASON_GESTURE) {
+                    searchMove = false;
+                }
             }
 
             @Override
@@ -282,9 +287,13 @@ public class LocationMapActivity extends BaseActivity {
 
             // The map centre after a drag becomes the saved coordinate, so Save sends wherever the
             // map was left rather than the last searched address. The centre is then
-            // reverse-geocoded to refill the detail field.
+            // reverse-geocoded to refill the detail field. The move to a searched address keeps it.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                if (searchMove) {
+                    searchMove = false;
+                    return;
+                }
 
                 LatLng latLng = mapStatus.target;
                 longitude1 = latLng.longitude + "";
