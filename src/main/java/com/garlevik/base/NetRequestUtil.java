@@ -29,6 +29,30 @@ public class NetRequestUtil {
         void onFailure();
     }
 
+    /** Hands on only the reply to the latest request it wrapped; earlier replies are dropped. */
+    public static class LatestReply {
+        private int requestSeq = 0;
+
+        public OnAuthSuccessListener wrap(final OnAuthSuccessListener listener) {
+            final int requestId = ++requestSeq;
+            return new OnAuthSuccessListener() {
+                @Override
+                public void onSuccess(String result) {
+                    if (requestId == requestSeq) {
+                        listener.onSuccess(result);
+                    }
+                }
+
+                @Override
+                public void onFailure() {
+                    if (requestId == requestSeq) {
+                        listener.onFailure();
+                    }
+                }
+            };
+        }
+    }
+
     /**
      * Posts keyValues to url as a UTF-8 url-encoded form. The stored token is appended to the
      * caller's own list, so the list must be mutable. Passing the same list twice adds a second

@@ -51,8 +51,8 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Next page to request, starting at 1. It is advanced only after a 200 response.
      */
     private int page = 1;
-    /** Incremented on every request; only the response to the latest request is applied. */
-    private int requestSeq = 0;
+    /** Only the reply to the latest request is applied. */
+    private final NetRequestUtil.LatestReply latest = new NetRequestUtil.LatestReply();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -139,23 +139,7 @@ public class OffShelfFragment extends Fragment implements SwipeRefreshLayout.OnR
         values.add(new KeyValue("page", page + ""));
         // Status 2 selects the cards this tab lists.
         values.add(new KeyValue("status", "2"));
-        final int requestId = ++requestSeq;
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values,
-                new NetRequestUtil.OnAuthSuccessListener() {
-                    @Override
-                    public void onFailure() {
-                        if (requestId == requestSeq) {
-                            listener.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String result) {
-                        if (requestId == requestSeq) {
-                            listener.onSuccess(result);
-                        }
-                    }
-                });
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values, latest.wrap(listener));
 
     }
 

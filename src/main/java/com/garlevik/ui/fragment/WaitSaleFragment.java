@@ -58,8 +58,8 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
      * so a failed or non-200 load asks for the same page again.
      */
     private int page = 1;
-    /** Incremented on every request; only the response to the latest request is applied. */
-    private int requestSeq = 0;
+    /** Only the reply to the latest request is applied. */
+    private final NetRequestUtil.LatestReply latest = new NetRequestUtil.LatestReply();
     /** Set while a next-page request started by scrolling has not answered yet. */
     private boolean isLoading = false;
     private Intent intent;
@@ -169,23 +169,7 @@ public class WaitSaleFragment extends Fragment implements SwipeRefreshLayout.OnR
         values.add(new KeyValue("page", page + ""));
         // Only status 0 is requested. The page number is sent as a decimal string.
         values.add(new KeyValue("status", "0"));
-        final int requestId = ++requestSeq;
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values,
-                new NetRequestUtil.OnAuthSuccessListener() {
-                    @Override
-                    public void onFailure() {
-                        if (requestId == requestSeq) {
-                            listener.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String result) {
-                        if (requestId == requestSeq) {
-                            listener.onSuccess(result);
-                        }
-                    }
-                });
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.CARD_LIST, values, latest.wrap(listener));
     }
 
     @Override

@@ -51,8 +51,8 @@ public class OffShelfCounpon extends Fragment implements SwipeRefreshLayout.OnRe
      */
     private List<CounponListBean.ListBean> been = new ArrayList<>();
     private SyLinearLayoutManager layoutManager;
-    /** Incremented on every request; only the response to the latest request is applied. */
-    private int requestSeq = 0;
+    /** Only the reply to the latest request is applied. */
+    private final NetRequestUtil.LatestReply latest = new NetRequestUtil.LatestReply();
 
     public OffShelfCounpon() {
         // Required empty public constructor
@@ -153,23 +153,7 @@ public class OffShelfCounpon extends Fragment implements SwipeRefreshLayout.OnRe
         // UpperShelfCounpon sends 1 here and WaitUpperShelfCounpon sends 0; otherwise the request
         // is the same.
         values.add(new KeyValue("status", 2 + ""));
-        final int requestId = ++requestSeq;
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values,
-                new NetRequestUtil.OnAuthSuccessListener() {
-                    @Override
-                    public void onFailure() {
-                        if (requestId == requestSeq) {
-                            listener.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String result) {
-                        if (requestId == requestSeq) {
-                            listener.onSuccess(result);
-                        }
-                    }
-                });
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values, latest.wrap(listener));
     }
 
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {

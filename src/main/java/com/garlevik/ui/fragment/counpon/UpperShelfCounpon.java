@@ -46,8 +46,8 @@ public class UpperShelfCounpon extends Fragment implements SwipeRefreshLayout.On
      */
     private boolean isCreateView = false;
     private int page = 1;
-    /** Incremented on every request; only the response to the latest request is applied. */
-    private int requestSeq = 0;
+    /** Only the reply to the latest request is applied. */
+    private final NetRequestUtil.LatestReply latest = new NetRequestUtil.LatestReply();
     /**
      * Shared by reference with upperListAdapter. Updates go through clear and addAll plus
      * notifyDataSetChanged, never by assigning a new list.
@@ -153,23 +153,7 @@ public class UpperShelfCounpon extends Fragment implements SwipeRefreshLayout.On
         // Status 1 is the only difference from the requests in OffShelfCounpon (2) and
         // WaitUpperShelfCounpon (0).
         values.add(new KeyValue("status", 1 + ""));
-        final int requestId = ++requestSeq;
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values,
-                new NetRequestUtil.OnAuthSuccessListener() {
-                    @Override
-                    public void onFailure() {
-                        if (requestId == requestSeq) {
-                            listener.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String result) {
-                        if (requestId == requestSeq) {
-                            listener.onSuccess(result);
-                        }
-                    }
-                });
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values, latest.wrap(listener));
     }
 
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {

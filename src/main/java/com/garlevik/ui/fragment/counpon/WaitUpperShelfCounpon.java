@@ -51,8 +51,8 @@ public class WaitUpperShelfCounpon extends Fragment implements SwipeRefreshLayou
      */
     private List<CounponListBean.ListBean> been = new ArrayList<>();
     private SyLinearLayoutManager layoutManager;
-    /** Incremented on every request; only the response to the latest request is applied. */
-    private int requestSeq = 0;
+    /** Only the reply to the latest request is applied. */
+    private final NetRequestUtil.LatestReply latest = new NetRequestUtil.LatestReply();
 
     public WaitUpperShelfCounpon() {
         // Required empty public constructor
@@ -146,23 +146,7 @@ public class WaitUpperShelfCounpon extends Fragment implements SwipeRefreshLayou
         values.add(new KeyValue("page", page + ""));
         // Status 0 distinguishes this list from UpperShelfCounpon (1) and OffShelfCounpon (2).
         values.add(new KeyValue("status", 0 + ""));
-        final int requestId = ++requestSeq;
-        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values,
-                new NetRequestUtil.OnAuthSuccessListener() {
-                    @Override
-                    public void onFailure() {
-                        if (requestId == requestSeq) {
-                            listener.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String result) {
-                        if (requestId == requestSeq) {
-                            listener.onSuccess(result);
-                        }
-                    }
-                });
+        NetRequestUtil.httpRequest(getContext(), ServerConfig.DEBUG_URL + ServerConfig.QUAN_LIST, values, latest.wrap(listener));
     }
 
     NetRequestUtil.OnAuthSuccessListener listener = new NetRequestUtil.OnAuthSuccessListener() {
